@@ -1,0 +1,7 @@
+package ads.formats;
+
+public final class DefaultMessageBuilder extends LiteBuilder implements LiteMessageOrBuilder {
+  public DefaultMessageBuilder() {
+    super(DefaultMessage.getDefaultInstance());
+  }
+}

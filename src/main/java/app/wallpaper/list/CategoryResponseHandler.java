@@ -1,0 +1,80 @@
+package app.wallpaper.list;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.rennorel.ioswallpaper.fragment.CategoryFragment;
+import com.rennorel.ioswallpaper.model.jsonModel.MainCatData;
+
+import java.util.Iterator;
+
+import ma.i_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.ProgressHelper;
+
+/**
+ * Fills the fragment's category lists from a JSON object keyed by name; each value must carry a
+ * date and a url.
+ */
+public final class CategoryResponseHandler extends ma.h_2 {
+    public final CategoryFragment fragment;
+
+    public CategoryResponseHandler(CategoryFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void q() {
+    }
+
+    @Override
+    public final void v(int statusCode, na.e_2[] headers, Throwable throwable, JSONObject errorResponse) {
+        Log.w("JsonHttpRH", "onFailure(int, Header[], Throwable, JSONObject) was not overriden, but callback was received", throwable);
+        ProgressHelper.hideProgress();
+        Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void w(int statusCode, na.e_2[] headers, JSONObject response) {
+        i_2.b(5, "JsonHttpRH", "onSuccess(int, Header[], JSONObject) was not overriden, but callback was received", null);
+        try {
+            Iterator<String> iterator = response.keys();
+            // Stops once the total reaches ProgressHelper.itemLimit, so later keys in the same
+            // response are dropped.
+            while (iterator.hasNext() && fragment.mainCategories.size() != ProgressHelper.itemLimit) {
+                String key = iterator.next();
+                JSONObject entry = response.getJSONObject(key);
+                long date = entry.getLong("date");
+                String url = entry.getString("url");
+                MainCatData item = new MainCatData(key, date, url);
+                fragment.mainCategories.add(item);
+                // Only the first pageSize entries advance page and can reach the adapter; keys
+                // shorter than four characters make substring throw.
+                if (fragment.page != fragment.pageSize) {
+                    // only team entries are shown on the first page
+                    if (key.substring(4).contains("Team"))
+                        fragment.pendingCategories.add(item);
+                    fragment.page++;
+                }
+            }
+            // Page count rounds up: 25 entries with pageSize 10 give 2, plus 1 for the remainder,
+            // so 3. pageSize must not be zero.
+            CategoryFragment.firstPage = fragment.mainCategories.size() / fragment.pageSize;
+            if (fragment.mainCategories.size() % fragment.pageSize != 0)
+                CategoryFragment.firstPage += 1;
+            ProgressHelper.hideProgress();
+            fragment.categoryAdapter.addItems(fragment.pendingCategories);
+            // A currentPage past the computed count marks the end and stops further scroll loads.
+            if (fragment.currentPage > CategoryFragment.firstPage) {
+                fragment.isLastPage = true;
+            }
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+            return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.wallpaper.list;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.rennorel.ioswallpaper.fragment.PlayerFragment;
+import com.rennorel.ioswallpaper.model.jsonModel.MainCatData;
+
+import java.util.Iterator;
+
+import ma.i_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.ProgressHelper;
+
+/**
+ * Fills the fragment's player lists from a JSON object keyed by name; each value must carry a date
+ * and a url.
+ */
+public final class PlayerResponseHandler extends ma.h_2 {
+    public final PlayerFragment fragment;
+
+    public PlayerResponseHandler(PlayerFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void q() {
+    }
+
+    @Override
+    public final void v(int statusCode, na.e_2[] headers, Throwable throwable, JSONObject errorResponse) {
+        Log.w("JsonHttpRH", "onFailure(int, Header[], Throwable, JSONObject) was not overriden, but callback was received", throwable);
+        ProgressHelper.hideProgress();
+        Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void w(int statusCode, na.e_2[] headers, JSONObject response) {
+        i_2.b(5, "JsonHttpRH", "onSuccess(int, Header[], JSONObject) was not overriden, but callback was received", null);
+        try {
+            Iterator<String> iterator = response.keys();
+            // Stops once the total reaches ProgressHelper.itemLimit; remaining keys in this
+            // response are dropped.
+            while (iterator.hasNext() && fragment.items.size() != ProgressHelper.itemLimit) {
+                String key = iterator.next();
+                JSONObject entry = response.getJSONObject(key);
+                long date = entry.getLong("date");
+                String url = entry.getString("url");
+                MainCatData item = new MainCatData(key, date, url);
+                fragment.items.add(item);
+                // Only the first pageSize entries advance offset; keys shorter than four
+                // characters make substring throw.
+                if (fragment.offset != fragment.pageSize) {
+                    // team entries are left out of the first page
+                    if (!key.substring(4).contains("Team"))
+                        fragment.selectedItems.add(item);
+                    fragment.offset++;
+                }
+            }
+            // Rounds up: 25 items with pageSize 10 give 2, then 3 for the remainder; pageSize must
+            // not be zero.
+            PlayerFragment.FIRST_PAGE = fragment.items.size() / fragment.pageSize;
+            if (fragment.items.size() % fragment.pageSize != 0)
+                PlayerFragment.FIRST_PAGE += 1;
+            ProgressHelper.hideProgress();
+            fragment.adapter.addItems(fragment.selectedItems);
+            // Past the last page only allLoaded is set; otherwise the adapter is told more items
+            // may follow.
+            if (fragment.pageNumber > PlayerFragment.FIRST_PAGE) {
+                fragment.allLoaded = true;
+                return;
+            }
+            fragment.adapter.hasMore = true;
+            return;
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+            return;
+        }
+    }
+}
