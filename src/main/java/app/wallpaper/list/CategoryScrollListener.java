@@ -36,7 +36,7 @@ public final class CategoryScrollListener extends EndlessScrollListener {
         if (i != fragment.page) {
             fragment.isLoading = true;
             fragment.currentPage += 1;
-            fragment.new FetchTask().execute();
+            fragment.new CategoryLoadTask().execute();
         }
     }
 }

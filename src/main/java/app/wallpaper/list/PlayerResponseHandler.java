@@ -8,18 +8,21 @@ import com.rennorel.ioswallpaper.model.jsonModel.MainCatData;
 
 import java.util.Iterator;
 
-import ma.i_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ProgressHelper;
+import helper.ProgressHelper;
 
 /**
  * Fills the fragment's player lists from a JSON object keyed by name; each value must carry a date
  * and a url.
  */
-public final class PlayerResponseHandler extends ma.h_2 {
+public final class PlayerResponseHandler extends JsonHttpResponseHandler {
     public final PlayerFragment fragment;
 
     public PlayerResponseHandler(PlayerFragment fragment) {
@@ -28,24 +31,24 @@ public final class PlayerResponseHandler extends ma.h_2 {
     }
 
     @Override
-    public final void q() {
+    public final void onStart() {
     }
 
     @Override
-    public final void v(int statusCode, na.e_2[] headers, Throwable throwable, JSONObject errorResponse) {
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         Log.w("JsonHttpRH", "onFailure(int, Header[], Throwable, JSONObject) was not overriden, but callback was received", throwable);
         ProgressHelper.hideProgress();
         Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void w(int statusCode, na.e_2[] headers, JSONObject response) {
-        i_2.b(5, "JsonHttpRH", "onSuccess(int, Header[], JSONObject) was not overriden, but callback was received", null);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        AsyncHttpClient.log.w("JsonHttpRH", "onSuccess(int, Header[], JSONObject) was not overriden, but callback was received");
         try {
             Iterator<String> iterator = response.keys();
-            // Stops once the total reaches ProgressHelper.itemLimit; remaining keys in this
+            // Stops once the total reaches ProgressHelper.totalCategories; remaining keys in this
             // response are dropped.
-            while (iterator.hasNext() && fragment.items.size() != ProgressHelper.itemLimit) {
+            while (iterator.hasNext() && fragment.items.size() != ProgressHelper.totalCategories) {
                 String key = iterator.next();
                 JSONObject entry = response.getJSONObject(key);
                 long date = entry.getLong("date");

@@ -36,7 +36,7 @@ public final class PlayerScrollListener extends EndlessScrollListener {
         if (i != fragment.offset) {
             fragment.isLoading = true;
             fragment.pageNumber += 1;
-            fragment.new FetchTask().execute();
+            fragment.new PlayerLoadTask().execute();
         }
     }
 }

@@ -21,23 +21,23 @@ import com.cr7.ronaldo.wallpaper.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import adapter.WallpaperAdapter;
+import adapter.DownloadAdapter;
 
 /**
  * Lists the files saved in the cache subfolder. A tap opens the viewer only after the interstitial
  * listener fires.
  */
-public class DownloadActivity extends AppCompatActivity implements WallpaperAdapter.OnWallpaperClickListener, GoogleAds.OnInterstitialListener {
+public class DownloadActivity extends AppCompatActivity implements DownloadAdapter.ItemClickListener, GoogleAds.OnInterstitialListener {
 
-    @BindView
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.mTxtName)
     public TextView mTxtName;
-    @BindView
+    @BindView(R.id.mIVCamera)
     public ImageView mIVCamera;
-    @BindView
+    @BindView(R.id.mPBar)
     public ProgressBar mPBar;
-    @BindView
+    @BindView(R.id.mTxtNoData)
     public TextView mTxtNoData;
     public ArrayList<String> filePaths = new ArrayList<>();
     public String selectedPath;
@@ -47,7 +47,7 @@ public class DownloadActivity extends AppCompatActivity implements WallpaperAdap
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_category);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         try {
             mTxtName.setText("Wallpapers");
@@ -69,7 +69,7 @@ public class DownloadActivity extends AppCompatActivity implements WallpaperAdap
     }
 
     @Override
-    public void onWallpaperClick(String wallpaperPath) {
+    public void onItemClick(String wallpaperPath) {
         // Kept in a field because the viewer is opened later from OnInterstitialLoaded, not here.
         selectedPath = wallpaperPath;
         GoogleAds.showInterstitialAdsWithCounter(DownloadActivity.this, this);
@@ -130,8 +130,8 @@ public class DownloadActivity extends AppCompatActivity implements WallpaperAdap
             if (filePaths.size() > 0) {
                 mTxtNoData.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                mRecyclerView.setLayoutManager(new GridLayoutManager(3));
-                WallpaperAdapter superHeroWallpaperAdapter = new WallpaperAdapter(DownloadActivity.this,
+                mRecyclerView.setLayoutManager(new GridLayoutManager(DownloadActivity.this, 3));
+                DownloadAdapter superHeroWallpaperAdapter = new DownloadAdapter(DownloadActivity.this,
                         filePaths, DownloadActivity.this);
                 mRecyclerView.setAdapter(superHeroWallpaperAdapter);
             } else {

@@ -35,6 +35,6 @@ public class HomeActivity extends AppCompatActivity {
         // overrides nothing.
         ExitDialogFragment exitDialogFragment = new ExitDialogFragment(new ExitDialogFragment.OnExitListener() {
         });
-        exitDialogFragment.i(getSupportFragmentManager(), "");
+        exitDialogFragment.show(getSupportFragmentManager(), "");
     }
 }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,19 +15,20 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
 import com.rennorel.ioswallpaper.fragment.AllWallpaperFragment;
-import com.rennorel.ioswallpaper.fragment.DownloadWallpaperFragment;
-import com.rennorel.ioswallpaper.fragment.PlayersCategoryFragment;
-import com.rennorel.ioswallpaper.fragment.SuperWallpaperFragment;
-import com.rennorel.ioswallpaper.fragment.TeamsCategoryFragment;
+import com.rennorel.ioswallpaper.fragment.CategoryFragment;
+import com.rennorel.ioswallpaper.fragment.DownloadFragment;
+import com.rennorel.ioswallpaper.fragment.PlayerFragment;
+import com.rennorel.ioswallpaper.fragment.PopularFragment;
 import com.cr7.ronaldo.wallpaper.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.Dexter;
@@ -38,10 +38,8 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import compat.ContextPermissions;
 import core.CoreApp;
 import helper.ProgressHelper;
 import remoteconfig.ConfigSettings;
@@ -72,11 +70,11 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
      * this class resets it.
      */
     public boolean retried = false;
-    @BindView
+    @BindView(R.id.btmNavBar)
     public BottomNavigationView btmNavBar;
-    @BindView
+    @BindView(R.id.mDrawerlayout)
     public DrawerLayout mDrawerlayout;
-    @BindView
+    @BindView(R.id.mTxtTitle)
     public TextView mTxtTitle;
     public ActionBarDrawerToggle drawerToggle;
 
@@ -84,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         instance = MainActivity.this;
         // Without a base URL the list cannot load, so config is fetched first and the list is
         // shown from its callback.
@@ -99,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
         // Write access is asked only below API 30. Below API 23 no runtime request is made. The
         // request code 22 is the one onRequestPermissionsResult checks.
         if (currentAPIVersion < 30) {
-            if (ContextPermissions.checkSelfPermission(getApplicationContext(),
+            if (ContextCompat.checkSelfPermission(getApplicationContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (currentAPIVersion >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 22);
@@ -126,23 +124,10 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
                     }
                 }).check();
 
-        drawerToggle = new ActionBarDrawerToggle(this, mDrawerlayout);
-        if (mDrawerlayout.J == null) {
-            mDrawerlayout.J = new ArrayList<>();
-        }
-        mDrawerlayout.J.add(drawerToggle);
+        drawerToggle = new ActionBarDrawerToggle(this, mDrawerlayout, R.string.drawer_open, R.string.drawer_close);
+        mDrawerlayout.addDrawerListener(drawerToggle);
         // sync the toggle indicator with the current state of the start drawer
-        View startDrawer = drawerToggle.b.e(Gravity.START);
-        drawerToggle.e(startDrawer != null && DrawerLayout.n(startDrawer) ? 1.0f : 0.0f);
-        View openDrawer = drawerToggle.b.e(Gravity.START);
-        int contentDescription = openDrawer != null && DrawerLayout.n(openDrawer) ? drawerToggle.e : drawerToggle.d;
-        // The flag is set right after logging, so the warning appears at most once per toggle.
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        drawerToggle.a.a(drawerToggle.c, contentDescription);
+        drawerToggle.syncState();
 
         // Each tab replaces the fragment in R.id.content with a new instance and sets the matching
         // title.
@@ -151,27 +136,27 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
             public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
 
                 FragmentManager fm = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 if (R.id.nav_popular == menuItem.getItemId()) {
                     mTxtTitle.setText("Super Category");
-                    transaction.d(R.id.content, new SuperWallpaperFragment(), "");
-                    transaction.f();
+                    transaction.replace(R.id.content, new PopularFragment(), "");
+                    transaction.commit();
                 } else if (R.id.nav_player == menuItem.getItemId()) {
                     mTxtTitle.setText("Players Category");
-                    transaction.d(R.id.content, new PlayersCategoryFragment(), "");
-                    transaction.f();
+                    transaction.replace(R.id.content, new PlayerFragment(), "");
+                    transaction.commit();
                 } else if (R.id.nav_team == menuItem.getItemId()) {
                     mTxtTitle.setText("Teams Category");
-                    transaction.d(R.id.content, new TeamsCategoryFragment(), "");
-                    transaction.f();
+                    transaction.replace(R.id.content, new CategoryFragment(), "");
+                    transaction.commit();
                 } else if (R.id.nav_download == menuItem.getItemId()) {
                     mTxtTitle.setText("Download Wallpaper");
-                    transaction.d(R.id.content, new DownloadWallpaperFragment(), "");
-                    transaction.f();
+                    transaction.replace(R.id.content, new DownloadFragment(), "");
+                    transaction.commit();
                 } else if (R.id.nav_home == menuItem.getItemId()) {
                     mTxtTitle.setText("All Wallpapers");
-                    transaction.d(R.id.content, new AllWallpaperFragment(), "");
-                    transaction.f();
+                    transaction.replace(R.id.content, new AllWallpaperFragment(), "");
+                    transaction.commit();
                 }
                 // Returning true marks the tapped item as selected, even for ids not handled
                 // above.
@@ -276,10 +261,10 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
 
     public void showAllWallpapers() {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         mTxtTitle.setText("All Wallpapers");
-        transaction.d(R.id.content, new AllWallpaperFragment(), "");
-        transaction.f();
+        transaction.replace(R.id.content, new AllWallpaperFragment(), "");
+        transaction.commit();
         // Selecting nav_home also runs the item listener above.
         btmNavBar.setSelectedItemId(R.id.nav_home);
     }
@@ -323,11 +308,11 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
                 startActivity(new Intent(MainActivity.this, PrivacyActivity.class));
                 break;
         }
-        mDrawerlayout.c();
+        mDrawerlayout.closeDrawers();
     }
 
     public void mOnClickMenu(View view) {
-        mDrawerlayout.r();
+        mDrawerlayout.openDrawer(Gravity.START);
     }
 
     @Override

@@ -36,16 +36,18 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
      * Static; shareOrSetWallpaper uses it as the provider context.
      */
     public static ShowDownloadWPActivity instance;
-    @BindView
+    @BindView(R.id.mMBDownload)
     public MaterialButton mMBDownload;
-    @BindView
+    @BindView(R.id.mMBShare)
     public MaterialButton mMBShare;
-    @BindView
+    @BindView(R.id.mIvWallpaper)
     public ImageView mIvWallpaper;
-    @BindView
+    @BindView(R.id.mProgress)
     public ProgressBar mProgress;
-    @BindView
-    public LinearLayout mLLBottomView,lv_nativeads;
+    @BindView(R.id.mLLBottomView)
+    public LinearLayout mLLBottomView;
+    @BindView(R.id.lv_nativeads)
+    public LinearLayout lv_nativeads;
 
     public boolean shareMode = false;
     public String imagePath;
@@ -54,7 +56,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_wallpaper);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         instance = ShowDownloadWPActivity.this;
         imagePath = getIntent().getStringExtra("PATH");
         // A missing or empty PATH closes the screen before any view is set up.
@@ -88,7 +90,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
 
             // The progress bar hides on both success and failure, so it does not keep spinning
             // after a bad path.
-            Glide.c(this).c(this).l(imagePath).b().y(new ImageLoadListener<Drawable>() {
+            Glide.with(this).load(imagePath).centerCrop().listener(new ImageLoadListener<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource) {
                     mProgress.setVisibility(View.GONE);
@@ -98,7 +100,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
                 public void onLoadFailed() {
                     mProgress.setVisibility(View.GONE);
                 }
-            }).w(mIvWallpaper);
+            }).into(mIvWallpaper);
         }
     }
 
@@ -131,7 +133,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
             String authorities = getPackageName() + ".provider";
             // Uri.parse on a plain path gives back the same string, so the File points at the
             // saved path.
-            uri = FileProvider.a(ShowDownloadWPActivity.instance,authorities).b(new File(fileUri.toString()));
+            uri = FileProvider.getUriForFile(ShowDownloadWPActivity.instance,authorities, new File(fileUri.toString()));
         } else {
             uri = Uri.fromFile(new File(fileUri.toString()));
         }

@@ -26,4 +26,8 @@ public class ShowDownloadWPActivity_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.ivProgress, "field 'ivProgress'", ProgressBar.class);
         target.mProgress = Utils.findRequiredViewAsType(source, R.id.mProgress, "field 'mProgress'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -34,7 +34,9 @@ import com.cr7.ronaldo.wallpaper.R;
 
 import dialogs.RewardDialog;
 
-import helpers.ProgressHelper;
+import helper.ProgressHelper;
+
+import imageload.ImageLoadListener;
 
 import java.io.File;
 import java.net.URL;
@@ -111,13 +113,13 @@ public class ShowWallpaperActivity extends AppCompatActivity {
             // hides at once. Other folders hide it on load success or failure.
             if (folderName.equalsIgnoreCase("All")) {
                 mProgress.setVisibility(View.GONE);
-                glide = (RequestBuilder) Glide.c(this).c(this)
-                        .l(imagePath.replace("www.dropbox", "dl.dropboxusercontent")).b();
+                glide = (RequestBuilder) Glide.with(this)
+                        .load(imagePath.replace("www.dropbox", "dl.dropboxusercontent")).centerCrop();
             } else {
-                glide = ((RequestBuilder) Glide.c(this).c(this)
-                        .l(imagePath).b()).y(new i4.e_2<Drawable>() {
+                glide = ((RequestBuilder) Glide.with(this)
+                        .load(imagePath).centerCrop()).listener(new ImageLoadListener<Drawable>() {
                     @Override
-                    public void a(Object resource) {
+                    public void onResourceReady(Drawable resource) {
                         mProgress.setVisibility(View.GONE);
                     }
 
@@ -346,7 +348,7 @@ public class ShowWallpaperActivity extends AppCompatActivity {
     public final void startWallpaperIntent(Uri filePath) {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.a(current, getPackageName() + ".provider").b(new File(filePath.toString()));
+            uri = FileProvider.getUriForFile(current, getPackageName() + ".provider", new File(filePath.toString()));
 
         } else {
             uri = Uri.fromFile(new File(filePath.toString()));

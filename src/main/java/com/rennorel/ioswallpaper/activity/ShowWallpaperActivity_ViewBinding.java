@@ -18,4 +18,8 @@ public class ShowWallpaperActivity_ViewBinding implements Unbinder {
         target.ivProgress = Utils.findRequiredViewAsType(source, R.id.ivProgress, "field 'ivProgress'", ProgressBar.class);
         target.lv_nativeads = Utils.findRequiredViewAsType(source, R.id.lv_nativeads, "field 'lv_nativeads'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -11,20 +11,24 @@ import callbacks.SplashCompleteListener;
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
 import com.cr7.ronaldo.wallpaper.R;
 
-import helpers.ProgressHelper;
+import core.CoreApp;
+
+import helper.ProgressHelper;
 
 import java.util.concurrent.Executor;
 
-import v9.g_2;
-import v9.l_2;
-import v9.q;
+import remoteconfig.ConfigSettings;
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigComponent;
+import remoteconfig.SetConfigSettingsTask;
+import tasks.TaskRunner;
 
 /**
  * Fetches remote config before opening home. When offline it only shows a toast and stays on this
  * screen.
  */
 public class SplashActivity extends AppCompatActivity {
-    public g_2 configClient;
+    public RemoteConfig configClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,8 +36,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_slplash);
 
         // The config client is created only when online, so fetchWelcome must not run otherwise.
-        if(ProgressHelper.isOnline(this)) {
-            configClient = h8.e_2.c().b(q.class).b();
+        if(ProgressHelper.isNetworkAvailable(this)) {
+            configClient = CoreApp.getInstance().get(RemoteConfigComponent.class).getDefault();
             fetchWelcome();
         }else{
             Toast.makeText(SplashActivity.this, "Turn ON Internet..!", Toast.LENGTH_LONG).show();
@@ -42,14 +46,14 @@ public class SplashActivity extends AppCompatActivity {
 
     private void fetchWelcome() {
         long cacheExpiration = 1;
-        l_2.a_2 configSettings = new l_2.a_2();
-        configSettings.a = cacheExpiration;
-        l_2 settings = new l_2(configSettings);
-        g_2 client = configClient;
-        Executor executor = client.c;
-        w6.l_2.c(new v9.d_2(client, settings), executor);
-        configClient.d();
-        configClient.a().b(this, new SplashCompleteListener(this));
+        ConfigSettings.Builder configSettings = new ConfigSettings.Builder();
+        configSettings.minimumFetchInterval = cacheExpiration;
+        ConfigSettings settings = new ConfigSettings(configSettings);
+        RemoteConfig client = configClient;
+        Executor executor = client.executor;
+        TaskRunner.call(new SetConfigSettingsTask(client, settings), executor);
+        configClient.loadDefaults();
+        configClient.fetchAndActivate().addListener(this, new SplashCompleteListener(this));
     }
 
     /**

@@ -27,7 +27,7 @@ import com.rennorel.ioswallpaper.model.jsonModel.MainSubData;
 import com.cr7.ronaldo.wallpaper.R;
 import com.yalantis.ucrop.UCrop;
 
-import helpers.ProgressHelper;
+import helper.ProgressHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -159,6 +159,12 @@ public class SubCategoryActivity extends AppCompatActivity implements WallpaperA
                 .addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});
         startActivityForResult(Intent.createChooser(intent, getString(R.string.app_name)), 22);
+    }
+
+    @Override
+    public final void onItemClick(MainSubData item) {
+        selectedItem = item;
+        GoogleAds.showInterstitialAdsWithCounter(this, this);
     }
 
     /**

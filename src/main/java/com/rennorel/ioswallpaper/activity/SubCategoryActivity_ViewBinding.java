@@ -18,4 +18,8 @@ public class SubCategoryActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.mTxtName = Utils.findRequiredViewAsType(source, R.id.mTxtName, "field 'mTxtName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

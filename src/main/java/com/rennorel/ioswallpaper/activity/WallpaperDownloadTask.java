@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import callbacks.DownloadCompleteTask;
 
-import helpers.ProgressHelper;
+import helper.ProgressHelper;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import app.wallpaper.list.CategoryFragmentCallback;
 import app.wallpaper.list.CategoryFragmentListener;
 import imageload.ImageLoadListener;
-import utils.ProgressHelper;
+import helper.ProgressHelper;
 
 /**
  * Adapter for the category list. getItemViewType always returns 0, so every row here is a MovieVH
@@ -60,15 +60,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Appends in order and passes each new item's index to a.d as it lands. For example, 3 items
-     * added to a list of 5 pass 5, 6 and 7. An empty list changes nothing, and a null list throws
-     * NullPointerException.
+     * Appends in order and passes each new item's index to notifyItemInserted as it lands. For
+     * example, 3 items added to a list of 5 pass 5, 6 and 7. An empty list changes nothing, and a
+     * null list throws NullPointerException.
      */
     public void addItems(ArrayList<MainCatData> arrayList) {
         Iterator<MainCatData> it = arrayList.iterator();
         while (it.hasNext()) {
             this.items.add(it.next());
-            a.d(this.items.size() - 1);
+            notifyItemInserted(this.items.size() - 1);
         }
     }
 
@@ -95,7 +95,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         vh.lv_nativeads.setVisibility(View.GONE);
         // The listener hides the row's progress bar on both success and failure, so the spinner
         // does not stay up once a load has finished.
-        Glide.with(this.context).load(mainCatData.getmUrl()).b().y(new ThumbnailLoadListener(vh)).into(vh.mIvBanner);
+        Glide.with(this.context).load(mainCatData.getmUrl()).centerCrop().listener(new ThumbnailLoadListener(vh)).into(vh.mIvBanner);
     }
 
     /**
@@ -143,31 +143,30 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public class MovieVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.lv_nativeads)
         public LinearLayout lv_nativeads;
 
-        @BindView
+        @BindView(R.id.mIvBanner)
         public ImageView mIvBanner;
 
-        @BindView
+        @BindView(R.id.mLLCat)
         public LinearLayout mLLCat;
 
-        @BindView
+        @BindView(R.id.mProgress)
         public ProgressBar mProgress;
 
-        @BindView
+        @BindView(R.id.mTxtName)
         public TextView mTxtName;
 
         public MovieVH(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             mIvBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CategoryAdapter adapter = getOuterAdapter();
                     if (adapter.clickCallback != null) {
-                        RecyclerView recyclerView = MovieVH.this.H;
-                        int pos = recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.F(MovieVH.this);
+                        int pos = getBindingAdapterPosition();
                         final String key =  ((MainCatData) adapter.items.get(pos)).getmKey();
 
                         CategoryFragmentCallback callback = (CategoryFragmentCallback) CategoryAdapter.this.clickCallback;
@@ -217,12 +216,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int id = view.getId();
             if (id == R.id.loadmore_errorlayout || id == R.id.loadmore_retry) {
                 CategoryAdapter categoryAdapter = CategoryAdapter.this;
-                // The last item's index goes to a.c before a new LoadDataTask starts on the
-                // fragment behind fragmentHolder.
-                categoryAdapter.a.c(categoryAdapter.items.size() - 1);
+                // The last item's index goes to notifyItemChanged before a new CategoryLoadTask
+                // starts on the fragment behind fragmentHolder.
+                categoryAdapter.notifyItemChanged(categoryAdapter.items.size() - 1);
                 CategoryFragment categoryFragment = ((CategoryFragmentListener) CategoryAdapter.this.fragmentHolder).fragment;
                 int i = CategoryFragment.firstPage;
-                categoryFragment.new LoadDataTask().execute(new Void[0]);
+                categoryFragment.new CategoryLoadTask().execute(new Void[0]);
             }
         }
     }

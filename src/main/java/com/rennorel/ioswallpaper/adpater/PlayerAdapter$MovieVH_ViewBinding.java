@@ -7,10 +7,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.cr7.ronaldo.wallpaper.R;
-
-import viewbinding.ViewFinder;
 
 /**
  * Assigns each MovieVH field from the view with the matching id. item_player must contain all five
@@ -19,10 +18,14 @@ import viewbinding.ViewFinder;
 public class PlayerAdapter$MovieVH_ViewBinding implements Unbinder {
 
     public PlayerAdapter$MovieVH_ViewBinding(PlayerAdapter.MovieVH movieVH, View view) {
-        movieVH.mTxtName = ViewFinder.findViewAsType(view, R.id.mTxtName, "field 'mTxtName'", TextView.class);
-        movieVH.mProgress = ViewFinder.findViewAsType(view, R.id.mProgress, "field 'mProgress'", ProgressBar.class);
-        movieVH.lv_nativeads = ViewFinder.findViewAsType(view, R.id.lv_nativeads, "field 'lv_nativeads'", LinearLayout.class);
-        movieVH.mLLCat = ViewFinder.findViewAsType(view, R.id.mLLCat, "field 'mLLCat'", LinearLayout.class);
-        movieVH.mIvBanner = ViewFinder.findViewAsType(view, R.id.mIvBanner, "field 'mIvBanner'", ImageView.class);
+        movieVH.mTxtName = Utils.findRequiredViewAsType(view, R.id.mTxtName, "field 'mTxtName'", TextView.class);
+        movieVH.mProgress = Utils.findRequiredViewAsType(view, R.id.mProgress, "field 'mProgress'", ProgressBar.class);
+        movieVH.lv_nativeads = Utils.findRequiredViewAsType(view, R.id.lv_nativeads, "field 'lv_nativeads'", LinearLayout.class);
+        movieVH.mLLCat = Utils.findRequiredViewAsType(view, R.id.mLLCat, "field 'mLLCat'", LinearLayout.class);
+        movieVH.mIvBanner = Utils.findRequiredViewAsType(view, R.id.mIvBanner, "field 'mIvBanner'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import app.wallpaper.list.PlayerFragmentCallback;
 import app.wallpaper.list.PlayerFragmentListener;
 import imageload.ImageLoadListener;
-import utils.ProgressHelper;
+import helper.ProgressHelper;
 
 /**
  * Adapter for the player list. Unlike CategoryAdapter, it has a load-more footer row whose look is
@@ -69,14 +69,14 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Appends in order and passes each new item's index to a.d. For example, 2 items added to a
-     * list of 10 pass 10 and 11. A null list throws NullPointerException.
+     * Appends in order and passes each new item's index to notifyItemInserted. For example, 2
+     * items added to a list of 10 pass 10 and 11. A null list throws NullPointerException.
      */
     public void addItems(ArrayList<MainCatData> arrayList) {
         Iterator<MainCatData> it = arrayList.iterator();
         while (it.hasNext()) {
             this.items.add(it.next());
-            a.d(this.items.size() - 1);
+            notifyItemInserted(this.items.size() - 1);
         }
     }
 
@@ -121,7 +121,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         vh.mLLCat.setVisibility(View.VISIBLE);
         vh.lv_nativeads.setVisibility(View.GONE);
         // Whether the image loads or fails, the listener hides the row's progress bar afterwards.
-        Glide.with(this.context).load(mainCatData.getmUrl()).b().y(new ThumbnailLoadListener(vh)).into(vh.mIvBanner);
+        Glide.with(this.context).load(mainCatData.getmUrl()).centerCrop().listener(new ThumbnailLoadListener(vh)).into(vh.mIvBanner);
     }
 
     /**
@@ -170,31 +170,30 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public class MovieVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.lv_nativeads)
         public LinearLayout lv_nativeads;
 
-        @BindView
+        @BindView(R.id.mIvBanner)
         public ImageView mIvBanner;
 
-        @BindView
+        @BindView(R.id.mLLCat)
         public LinearLayout mLLCat;
 
-        @BindView
+        @BindView(R.id.mProgress)
         public ProgressBar mProgress;
 
-        @BindView
+        @BindView(R.id.mTxtName)
         public TextView mTxtName;
 
         public MovieVH(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             mIvBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PlayerAdapter adapter = getOuterAdapter();
                     if (adapter.clickCallback != null) {
-                        RecyclerView recyclerView = MovieVH.this.H;
-                        int pos = recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.F(MovieVH.this);
+                        int pos = getBindingAdapterPosition();
                         final String key =  ((MainCatData) adapter.items.get(pos)).getmKey();
 
                         PlayerFragmentCallback callback = (PlayerFragmentCallback) PlayerAdapter.this.clickCallback;
@@ -203,7 +202,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // before any interstitial is shown. Without a network, only a toast
                         // appears.
                         if (ProgressHelper.isNetworkAvailable(callback.fragment.getContext())) {
-                            callback.fragment.imageUrlList = key;
+                            callback.fragment.mFolderImageUrlList = key;
                             if (!ProgressHelper.isAdsDisabled()) {
                                 PlayerFragment categoryFragment = callback.fragment;
                                 GoogleAds.showInterstitialAdsWithCounter(categoryFragment.getActivity(), categoryFragment);
@@ -250,12 +249,12 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // shows the spinner rather than the old error.
                 PlayerAdapter.this.hasError = false;
                 PlayerAdapter playerAdapter = PlayerAdapter.this;
-                // The last item's index goes to a.c before a new LoadDataTask starts on the
-                // fragment behind fragmentHolder.
-                playerAdapter.a.c(playerAdapter.items.size() - 1);
+                // The last item's index goes to notifyItemChanged before a new PlayerLoadTask
+                // starts on the fragment behind fragmentHolder.
+                playerAdapter.notifyItemChanged(playerAdapter.items.size() - 1);
                 PlayerFragment categoryFragment = ((PlayerFragmentListener) PlayerAdapter.this.fragmentHolder).fragment;
                 int i = PlayerFragment.FIRST_PAGE;
-                categoryFragment.new LoadDataTask().execute(new Void[0]);
+                categoryFragment.new PlayerLoadTask().execute(new Void[0]);
             }
         }
     }

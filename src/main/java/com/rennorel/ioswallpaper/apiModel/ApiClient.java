@@ -3,19 +3,19 @@ package com.rennorel.ioswallpaper.apiModel;
 import android.content.Context;
 import android.widget.Toast;
 
-import ma.h_2;
-import ma.l_2;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
-import util.ProgressHelper;
+import helper.ProgressHelper;
 
 /**
  * Checks connectivity before each request. When offline, the given string resource is shown as a
  * long toast and no request is sent.
  */
 public class ApiClient {
-    public static void getCategoryListServer(final int internet_connection_error_text, Context context, h_2 jsonHttpResponseHandler){
+    public static void getCategoryListServer(final int internet_connection_error_text, Context context, JsonHttpResponseHandler jsonHttpResponseHandler){
         if (ProgressHelper.isNetworkAvailable(context)){
-            RestApiClient.get(context,new l_2(),jsonHttpResponseHandler);
+            RestApiClient.get(context,new RequestParams(),jsonHttpResponseHandler);
         }else{
             Toast.makeText(context,context.getString(internet_connection_error_text),
                     Toast.LENGTH_LONG).show();
@@ -27,9 +27,9 @@ public class ApiClient {
      */
     public static void getSubCatListServer(final int internet_connection_error_text,
                                            String id, Context context,
-                                           h_2 jsonHttpResponseHandler){
+                                           JsonHttpResponseHandler jsonHttpResponseHandler){
         if (ProgressHelper.isNetworkAvailable(context)){
-            RestApiClient.getSub(context,id,new l_2(),jsonHttpResponseHandler);
+            RestApiClient.getSub(context,id,new RequestParams(),jsonHttpResponseHandler);
         }else{
             Toast.makeText(context,context.getString(internet_connection_error_text),
                     Toast.LENGTH_LONG).show();

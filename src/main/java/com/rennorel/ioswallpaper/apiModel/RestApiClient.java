@@ -2,11 +2,11 @@ package com.rennorel.ioswallpaper.apiModel;
 
 import android.content.Context;
 
-import ma.d_2;
-import ma.f_2;
-import ma.l_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
-import util.ProgressHelper;
+import helper.ProgressHelper;
 
 public class RestApiClient {
     private static final int DEFAULT_TIMEOUT = 2 * 60 * 1000;
@@ -14,40 +14,40 @@ public class RestApiClient {
     /**
      * Category and sub-category requests each use their own client.
      */
-    private static d_2 client = new d_2();
-    private static d_2 clientSub = new d_2();
+    private static AsyncHttpClient client = new AsyncHttpClient();
+    private static AsyncHttpClient clientSub = new AsyncHttpClient();
 
     private static String getFinalUrl(){
-       return ProgressHelper.categoryUrl;
+       return ProgressHelper.baseUrl;
     }
 
     /**
-     * The id is appended directly with no separator, so subCategoryUrl must already end with
+     * The id is appended directly with no separator, so subUrl must already end with
      * whatever should come before the id.
      */
     private static String getSubCatUrl(String id){
-        return new StringBuilder().append(ProgressHelper.subCategoryUrl).append(id).toString();
+        return new StringBuilder().append(ProgressHelper.subUrl).append(id).toString();
     }
 
-    public static void get(Context context,l_2 requestParams,
-                           f_2 responseHandler) {
+    public static void get(Context context,RequestParams requestParams,
+                           ResponseHandlerInterface responseHandler) {
 
         // Applied to both clients before every request.
         setTImeout();
         try {
-            client.b(context, getFinalUrl(), requestParams, responseHandler);
+            client.get(context, getFinalUrl(), requestParams, responseHandler);
         }
         catch (Exception e){
             e.printStackTrace();
         }
     }
 
-    public static void getSub(Context context,String id,l_2 requestParams,
-                              f_2 responseHandler) {
+    public static void getSub(Context context,String id,RequestParams requestParams,
+                              ResponseHandlerInterface responseHandler) {
 
         setTImeout();
         try {
-            clientSub.b(context, getSubCatUrl(id), requestParams, responseHandler);
+            clientSub.get(context, getSubCatUrl(id), requestParams, responseHandler);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class RestApiClient {
     }
 
     public static void setTImeout(){
-        client.c();
-        clientSub.c();
+        client.setTimeout(DEFAULT_TIMEOUT);
+        clientSub.setTimeout(DEFAULT_TIMEOUT);
     }
 }

@@ -27,7 +27,7 @@ public class MyGridLayoutManager extends GridLayoutManager {
 
     }
     @Override
-    public final boolean v0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -26,17 +26,17 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import adapter.WallpaperAdapter;
+import adapter.SubCategoryAdapter;
 
-import util.ProgressHelper;
+import helper.ProgressHelper;
 
 /**
  * Shows the first category's wallpapers in random order. A tap goes through the interstitial
  * counter before the viewer opens.
  */
 public class AllWallpaperFragment extends Fragment implements GoogleAds.OnInterstitialListener,
-        WallpaperAdapter.ItemClickListener {
-    @BindView
+        SubCategoryAdapter.ItemClickCallback {
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
 
     public String thumbPath;
@@ -74,7 +74,7 @@ public class AllWallpaperFragment extends Fragment implements GoogleAds.OnInters
             allCategories = new ArrayList<>();
 
             //While Calling this url must change www to dl
-            String url = ProgressHelper.wallpaperJsonUrl.replace("www.dropbox", "dl.dropboxusercontent");
+            String url = ProgressHelper.wallpaperUrl.replace("www.dropbox", "dl.dropboxusercontent");
             String json = ProgressHelper.readUrl(url);
             // An empty response leaves subCatList as it was, so the grid keeps its previous items.
             if (!json.isEmpty()){
@@ -101,7 +101,7 @@ public class AllWallpaperFragment extends Fragment implements GoogleAds.OnInters
             if (null!=subCatList)
             if (subCatList.size()>0){
                 mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-                mRecyclerView.setAdapter(new WallpaperAdapter(getActivity(), subCatList,AllWallpaperFragment.this));
+                mRecyclerView.setAdapter(new SubCategoryAdapter(getActivity(), subCatList,AllWallpaperFragment.this));
             }
         }
 

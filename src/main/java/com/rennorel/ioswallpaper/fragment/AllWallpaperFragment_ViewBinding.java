@@ -18,4 +18,8 @@ public class AllWallpaperFragment_ViewBinding implements Unbinder {
         fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView,
                 "field 'mRecyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,13 +31,13 @@ import app.wallpaper.list.CategoryScrollListener;
 
 import java.util.ArrayList;
 
-import util.ProgressHelper;
+import helper.ProgressHelper;
 
 /**
  * Paged list of main categories. The sub-category screen opens after the interstitial step.
  */
 public class CategoryFragment extends Fragment implements GoogleAds.OnInterstitialListener {
-    @BindView
+    @BindView(R.id.mRecyclerView)
     public RecyclerView recyclerView;
 
     public static int firstPage = 1;
@@ -54,6 +54,9 @@ public class CategoryFragment extends Fragment implements GoogleAds.OnInterstiti
     public Context context;
 
     public final class CategoryLoadTask extends AsyncTask<Void, Object, Void> {
+        // Owning fragment, read by CategoryLoadRunnable
+        public final CategoryFragment fragment = CategoryFragment.this;
+
         @Override
         protected final Void doInBackground(Void... params) {
             // The work is posted straight back to the main thread, so the background step only
@@ -75,7 +78,7 @@ public class CategoryFragment extends Fragment implements GoogleAds.OnInterstiti
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(categoryAdapter);
-        recyclerView.h(new CategoryScrollListener(this, layoutManager));
+        recyclerView.addOnScrollListener(new CategoryScrollListener(this, layoutManager));
 
         // Loads only when the list is empty, so a view recreated for the same instance reuses
         // categories already fetched.

@@ -18,4 +18,8 @@ public class CategoryFragment_ViewBinding implements Unbinder {
         fragment.recyclerView = Utils.findRequiredViewAsType(view,
                 R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,11 +31,11 @@ import adapter.DownloadAdapter;
  */
 public class DownloadFragment extends Fragment implements DownloadAdapter.ItemClickListener,
         GoogleAds.OnInterstitialListener {
-    @BindView
+    @BindView(R.id.mPBar)
     public ProgressBar mPBar;
-    @BindView
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.mTxtNoData)
     public TextView mTxtNoData;
 
     public String selectedPath;

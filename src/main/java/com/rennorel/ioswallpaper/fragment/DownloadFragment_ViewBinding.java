@@ -21,4 +21,8 @@ public class DownloadFragment_ViewBinding implements Unbinder {
         downloadFragment.mPBar = Utils.findRequiredViewAsType(view, R.id.mPBar, "field 'mPBar'", ProgressBar.class);
         downloadFragment.mTxtNoData = Utils.findRequiredViewAsType(view, R.id.mTxtNoData, "field 'mTxtNoData'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,7 +31,7 @@ import com.cr7.ronaldo.wallpaper.R;
 
 import java.util.ArrayList;
 
-import utils.ProgressHelper;
+import helper.ProgressHelper;
 
 /**
  * Two-column grid of entries, paged in from items by PlayerLoadRunnable; a tap's follow-up screen
@@ -71,19 +71,19 @@ public class PlayerFragment extends Fragment implements GoogleAds.OnInterstitial
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_all_category, viewGroup, false);
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         this.context = getContext();
         this.adapter = new PlayerAdapter(getContext(), new PlayerFragmentListener(this), new PlayerFragmentCallback(this));
         this.layoutManager = new GridLayoutManager(getContext(), 2);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.h(new PlayerScrollListener(this, this.layoutManager));
+        this.recyclerView.addOnScrollListener(new PlayerScrollListener(this, this.layoutManager));
         // Fetches only while items is empty, so recreating the view after a load does not request
         // again.
         if (this.items.size() == 0) {
             // The cast requires the host context to be an Activity.
-            ProgressHelper.show((Activity) this.context);
+            ProgressHelper.showProgress((Activity) this.context);
             this.pageNumber = 1;
             ApiClient.getCategoryListServer(R.string.internet_connection_error_text, getContext(), new PlayerResponseHandler(this));
         }

@@ -16,4 +16,8 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     public PlayerFragment_ViewBinding(PlayerFragment playerFragment, View view) {
         playerFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,7 +23,7 @@ import com.cr7.ronaldo.wallpaper.R;
 
 import com.google.gson.Gson;
 import adapter.SubCategoryAdapter;
-import utils.ProgressHelper;
+import helper.ProgressHelper;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_all_category, viewGroup, false);
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         getContext();
         // The thread-pool executor lets this load run alongside other AsyncTasks instead of
         // queuing behind them on the default serial executor.
@@ -79,7 +79,7 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
             PopularFragment.categories = new ArrayList<>();
             // Swapping the share host for the direct-content host fetches the file body rather
             // than the share page.
-            String readText = ProgressHelper.readText(ProgressHelper.baseUrl.replace("www.dropbox", "dl.dropboxusercontent"));
+            String readText = ProgressHelper.readUrl(ProgressHelper.wallpaperUrl.replace("www.dropbox", "dl.dropboxusercontent"));
             // On empty text, categories stays empty but subCategories keeps whatever it held
             // before.
             if (readText.isEmpty()) {
@@ -103,7 +103,7 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
         @Override // android.os.AsyncTask
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            ProgressHelper.hide();
+            ProgressHelper.hideProgress();
             ArrayList<SubCatData> arrayList = PopularFragment.this.subCategories;
             // With no sub-categories, the grid gets no adapter; the progress indicator is hidden
             // either way.
@@ -120,7 +120,7 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
         public void onPreExecute() {
             super.onPreExecute();
             // Runs on the UI thread before doInBackground; onPostExecute hides it.
-            ProgressHelper.show(PopularFragment.this.getActivity());
+            ProgressHelper.showProgress(PopularFragment.this.getActivity());
         }
     }
 }

@@ -16,4 +16,8 @@ public class PopularFragment_ViewBinding implements Unbinder {
     public PopularFragment_ViewBinding(PopularFragment popularFragment, View view) {
         popularFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (not served): only what this app calls.
+package ads.formats;
+
+public final class nd2 {
+    public static final nd2 b = new nd2();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads / measurement SDK internal (not served): only what this app calls.
+package o6;
+
+public class r9_2 {
+    public boolean q() {
+        return false;
+    }
+}
