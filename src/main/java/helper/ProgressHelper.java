@@ -64,7 +64,7 @@ public class ProgressHelper {
     }
 
     /**
-     * Returns the body of a GET request, or "" when anything fails. Runs on a worker thread.
+     * Returns the body of a GET request, or "" when anything fails. Call it off the UI thread.
      */
     public static String readUrl(String url) {
         StringBuilder text = new StringBuilder();
