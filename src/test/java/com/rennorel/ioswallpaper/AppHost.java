@@ -8,13 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import core.CoreApp;
 import datahost.DataHost;
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigComponent;
 
 /**
  * Runs the app under Robolectric as Android would: serves stubs/data on this machine, points the
@@ -24,11 +30,29 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Serves stubs/data (or another folder) and points remote config at its config.json. */
-    public static DataHost serve(File root) throws IOException {
+    /**
+     * Serves stubs/data (or another folder) and points remote config at its config.json. The
+     * config client is one static instance that skips a fetch within a second of the last: its
+     * last fetch time is cleared, so the next fetch takes this folder's config.
+     */
+    public static DataHost serve(File root) throws Exception {
         DataHost host = new DataHost(root, 0);
         System.setProperty("remoteconfig.url", host.base() + "config.json");
+        RemoteConfig config = CoreApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+        Field last = RemoteConfig.class.getDeclaredField("lastFetchMillis");
+        last.setAccessible(true);
+        last.setLong(config, 0);
         return host;
+    }
+
+    /**
+     * FileProvider keeps the roots it read (the cache dir of the first test that used it) in a
+     * static map, but each test has its own cache dir: call this before a test shares a file.
+     */
+    public static void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (other threads included), at most 10 s. */
