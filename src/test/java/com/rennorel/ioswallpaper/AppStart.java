@@ -5,10 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.SubCategoryAdapter;
+
 import com.cr7.ronaldo.wallpaper.R;
 import com.rennorel.ioswallpaper.activity.HomeActivity;
 import com.rennorel.ioswallpaper.activity.MainActivity;
 import com.rennorel.ioswallpaper.activity.SplashActivity;
+import com.rennorel.ioswallpaper.model.jsonModel.SubCatData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +43,10 @@ public class AppStart {
         print(main);
         System.out.println("  tab: " + main.mTxtTitle.getText());
         RecyclerView list = main.findViewById(R.id.mRecyclerView);
-        System.out.println("  list: " + list.getAdapter().getItemCount() + " wallpapers, "
-                + list.getChildCount() + " shown");
+        System.out.println("  list: " + list.getAdapter().getItemCount() + " wallpapers");
+        for (SubCatData item : ((SubCategoryAdapter) list.getAdapter()).items) {
+            System.out.println("    " + item.getCatid() + "  " + item.getThumb());
+        }
     }
 
     private static void print(Activity activity) {
