@@ -1,24 +1,11 @@
 package com.rennorel.ioswallpaper.model.jsonModel;
 
 /**
- * One wallpaper of a folder's list: its name (key), its date and its image URL.
+ * One wallpaper of a folder's list: its name (key), its date and its image URL, in the same shape
+ * as a category entry.
  */
-public class MainSubData {
-    private final String mKey;
-    private final long mDate;
-    private final String mUrl;
-
+public class MainSubData extends MainCatData {
     public MainSubData(String key, long date, String url) {
-        this.mKey = key;
-        this.mDate = date;
-        this.mUrl = url;
-    }
-
-    public String getmKey() {
-        return mKey;
-    }
-
-    public String getmUrl() {
-        return mUrl;
+        super(key, date, url);
     }
 }
