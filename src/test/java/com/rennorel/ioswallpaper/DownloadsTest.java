@@ -68,10 +68,10 @@ public class DownloadsTest {
         saved.add(save("red.png").getPath());
         saved.add(save("blue.png").getPath());
         save(".hidden.png");
-        ArrayList<View> icons = new ArrayList<>();
-        main.findViewById(android.R.id.content).findViewsWithText(icons, "Downloads",
-                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        icons.get(0).performClick();
+        ArrayList<View> buttons = new ArrayList<>();
+        main.findViewById(android.R.id.content).findViewsWithText(buttons, "Downloads",
+                View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
         DownloadActivity screen = AppHost.follow(main, DownloadActivity.class);
         // ads_counter is 2 in the config and no ad is held: every tap opens the viewer at once.
         assertEquals(saved, tapAll(screen));
