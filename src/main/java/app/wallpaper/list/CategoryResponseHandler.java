@@ -77,6 +77,8 @@ public final class CategoryResponseHandler extends JsonHttpResponseHandler {
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            ProgressHelper.hideProgress();
+            Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
             return;
         }
     }

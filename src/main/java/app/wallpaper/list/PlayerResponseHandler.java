@@ -71,9 +71,9 @@ public final class PlayerResponseHandler extends JsonHttpResponseHandler {
                 PlayerFragment.FIRST_PAGE += 1;
             ProgressHelper.hideProgress();
             fragment.adapter.addItems(fragment.selectedItems);
-            // Past the last page only allLoaded is set; otherwise the adapter is told more items
-            // may follow.
-            if (fragment.pageNumber > PlayerFragment.FIRST_PAGE) {
+            // From the last page on only allLoaded is set; otherwise the adapter is told more items
+            // may follow, and shows its load-more footer.
+            if (fragment.pageNumber >= PlayerFragment.FIRST_PAGE) {
                 fragment.allLoaded = true;
                 return;
             }
@@ -81,6 +81,8 @@ public final class PlayerResponseHandler extends JsonHttpResponseHandler {
             return;
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            ProgressHelper.hideProgress();
+            Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -3,10 +3,13 @@ package com.rennorel.ioswallpaper;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cr7.ronaldo.wallpaper.R;
@@ -123,10 +126,30 @@ public class CategoryListsTest {
         assertFalse(players.allLoaded);
         assertTrue(players.adapter.hasMore);
         assertEquals(asList(key(42), key(44)), keys(players.adapter.items));
+        // The load-more row follows the items until the last page is in.
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new GridLayoutManager(context, 2));
+        list.setItemAnimator(null);
+        list.setAdapter(players.adapter);
+        layout(list);
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof PlayerAdapter.LoadMoreViewHolder);
+        players.offset = 40;
+        players.pageNumber = 3;
+        new PlayerLoadRunnable(players.new PlayerLoadTask()).run();
+        assertTrue(players.allLoaded);
+        layout(list);
+        assertEquals(4, list.getChildCount());
+        assertFalse(list.getChildViewHolder(list.getChildAt(3)) instanceof PlayerAdapter.LoadMoreViewHolder);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
     }
 
     @Test
-    public void failedCategoryRequestHidesProgressAndToasts() throws Exception {
+    public void failedRequestOrMalformedListHidesProgress() throws Exception {
         ProgressHelper.baseUrl = "";
         DataHost host = AppHost.serve(new File("stubs/data"));
         Files.write(folder.newFile("broken.json").toPath(), "{broken}".getBytes("UTF-8"));
@@ -145,6 +168,13 @@ public class CategoryListsTest {
                 AppHost.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
                 assertEquals("Something Went Wrong..!", ShadowToast.getTextOfLatestToast());
                 assertFalse(ProgressHelper.isBusy());
+            }
+            // A wallpaper list that is no JSON leaves the Super and All tabs empty.
+            ProgressHelper.wallpaperUrl = ProgressHelper.baseUrl;
+            for (int tab : new int[] {R.id.nav_popular, R.id.nav_home}) {
+                main.btmNavBar.setSelectedItemId(tab);
+                AppHost.idleUntil(() -> !ProgressHelper.isBusy());
+                assertNull(((RecyclerView) main.findViewById(R.id.mRecyclerView)).getAdapter());
             }
         } finally {
             host.stop();

@@ -2,6 +2,7 @@ package com.rennorel.ioswallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,14 @@ public class PrivacyAndPushTest {
         assertEquals(Notification.BigPictureStyle.class.getName(),
                 picture.extras.getString(Notification.EXTRA_TEMPLATE));
         assertNotNull(picture.extras.getParcelable(Notification.EXTRA_PICTURE));
+
+        // A data-only message has no notification part; its picture is still posted.
+        Bundle data = new Bundle();
+        data.putString("picture", host.base() + "img/blue.png");
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification dataOnly = shadowOf(manager).getNotification(0);
+        assertNotSame(picture, dataOnly);
+        assertNotNull(dataOnly.extras.getParcelable(Notification.EXTRA_PICTURE));
         host.stop();
     }
 

@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,9 +109,9 @@ public class ShowWallpaperActivityTest {
         assertProviderUri(set.getData());
     }
 
-    /** After the reward a pending share goes first, then a pending download, then set-as. */
+    /** After the reward the action tapped last goes on, not one whose reward was turned down. */
     @Test
-    public void rewardComesFirstThenShareDownloadSetInOrder() throws Exception {
+    public void rewardComesFirstThenTheLastTappedActionGoesOn() throws Exception {
         GoogleAds.RewordAds_FLAG = true;
         open(AppHost.serve(new File("stubs/data")).base() + "img/blue.png", "8");
         tap(1);
@@ -127,21 +128,21 @@ public class ShowWallpaperActivityTest {
         tap(2);
         Files.write(file.toPath(), image);
         reward(true);
-        assertEquals("Wallpaper Already Downloaded...!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(viewer).peekNextStartedActivity());
+        assertEquals(Intent.ACTION_CHOOSER, awaitStarted().getAction());
 
         file.delete();
-        tap(0);
-        reward(false);
         tap(1);
+        reward(false);
+        tap(0);
         Files.write(file.toPath(), image);
         reward(true);
-        assertEquals(Intent.ACTION_SEND, awaitStarted().getAction());
+        assertEquals("Wallpaper Already Downloaded...!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(viewer).peekNextStartedActivity());
     }
 
     /** Dropbox links are fetched from dl.dropboxusercontent and cut to the screen's aspect. */
     @Test
-    public void dropboxImageIsRewrittenAndCropped_unreachableImageFails() throws Exception {
+    public void dropboxImageIsRewrittenAndCropped_undecodableOrUnreachableImageFails() throws Exception {
         File png = new File(temp.newFolder("dl.dropboxusercontent"), "x.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(60, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -154,6 +155,13 @@ public class ShowWallpaperActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(viewer.wallpaperFile.getPath());
         assertEquals(60, saved.getWidth());
         assertEquals((int) ((float) screen.heightPixels * 60f / screen.widthPixels), saved.getHeight());
+
+        // A body that is no image decodes to null, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(new File(png.getParentFile(), "page.png").toPath(), "<html>gone</html>".getBytes("UTF-8"));
+        open(base + "www.dropbox/page.png", "9");
+        tap(0);
+        awaitToast("Turn On Internet Or Try Again...!");
 
         open(base + "img/none.png", "6");
         tap(0);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.cr7.ronaldo.wallpaper.R;
+import com.rennorel.ioswallpaper.activity.ShowDownloadWPActivity;
 import com.rennorel.ioswallpaper.activity.ShowWallpaperActivity;
 import com.rennorel.ioswallpaper.activity.SubCategoryActivity;
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,9 +74,6 @@ public class SubCategoryActivityTest {
     @Test
     public void galleryImageIsCroppedIntoDownloads() throws Exception {
         SubCategoryActivity sub = open();
-        // The crop's end opens the viewer for the last tapped wallpaper, so one is tapped first.
-        sub.mRecyclerView.getChildAt(0).performClick();
-        AppHost.started(sub, ShowWallpaperActivity.class);
         sub.findViewById(R.id.mIVCamera).performClick();
         ShadowActivity shadow = shadowOf(sub);
         ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
@@ -106,5 +105,12 @@ public class SubCategoryActivityTest {
         assertEquals(saved[0].getAbsolutePath(), sub.savedPath);
         assertEquals(30, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
         assertFalse(tempFile.exists());
+        // The crop, not a wallpaper of the grid, is what the viewer then shows.
+        assertEquals(sub.savedPath, AppHost.started(sub, ShowDownloadWPActivity.class).getStringExtra("PATH"));
+
+        // A screen recreated while the crop screen was open has no temp path: the save fails.
+        SubCategoryActivity recreated = open();
+        recreated.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent());
+        AppHost.idleUntil(() -> sub.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,6 +1,7 @@
 package com.rennorel.ioswallpaper.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -286,7 +287,11 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
                 break;
             case R.id.mTxtRateUS:
                 final String appPackageName = getPackageName();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.mTxtDownload:
                 btmNavBar.setSelectedItemId(R.id.nav_download);

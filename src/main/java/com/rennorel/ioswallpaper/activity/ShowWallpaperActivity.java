@@ -39,6 +39,7 @@ import helper.ProgressHelper;
 import imageload.ImageLoadListener;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -160,9 +161,10 @@ public class ShowWallpaperActivity extends AppCompatActivity {
 
     /**
      * When the file exists only a toast is shown. Otherwise the flag is set before any ad, so the
-     * reward callback resumes with startDownload.
+     * reward callback resumes with startDownload; a share whose reward was turned down is dropped.
      */
     public void OnDownloadWP(View v) {
+        shareRequested = false;
         if (wallpaperFile.exists()) {
             downloadRequested = false;
             Toast.makeText(this, "Wallpaper Already Downloaded...!", Toast.LENGTH_SHORT).show();
@@ -177,10 +179,12 @@ public class ShowWallpaperActivity extends AppCompatActivity {
     }
 
     /**
-     * No flag is set here. The reward callback reaches startSetWallpaper only when share and
-     * download are both false.
+     * Clears the share and download flags that a turned-down reward may have left, so the reward
+     * callback reaches startSetWallpaper.
      */
     public void OnSetWallpaper(View v) {
+        shareRequested = false;
+        downloadRequested = false;
         if (wallpaperFile.exists()) {
             startWallpaperIntent(Uri.parse(wallpaperFile.toString()));
         } else if(GoogleAds.RewordAds_FLAG && showAdOnAction) {
@@ -248,7 +252,9 @@ public class ShowWallpaperActivity extends AppCompatActivity {
                         Bitmap bmp = null;
                         try {
                             URL url = new URL(imagePath);
-                            bmp = BitmapFactory.decodeStream(url.openStream());
+                            try (InputStream in = url.openStream()) {
+                                bmp = BitmapFactory.decodeStream(in);
+                            }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

@@ -128,7 +128,8 @@ public class SubCategoryActivity extends AppCompatActivity implements WallpaperA
 
     /**
      * Runs on a worker thread. It re-encodes the cropped temp file under a new timestamped name,
-     * deletes the temp file, and points savedPath at the saved copy.
+     * deletes the temp file, and points savedPath at the saved copy; a failure toasts on the UI
+     * thread.
      */
     public final class CropSaveTask implements Runnable {
         @Override
@@ -142,11 +143,10 @@ public class SubCategoryActivity extends AppCompatActivity implements WallpaperA
                 }
                 savedPath = path;
 
-                // The loaded callback opens the viewer for selectedItem, which must be set by
-                // then.
-                GoogleAds.showInterstitialAdsWithCounter(SubCategoryActivity.this,SubCategoryActivity.this);
+                // After the ad step the saved crop opens in the saved-wallpaper viewer.
+                GoogleAds.showInterstitialAdsWithCounter(SubCategoryActivity.this, () -> startActivity(new Intent(SubCategoryActivity.this, ShowDownloadWPActivity.class).putExtra("PATH", savedPath)));
             }catch (Exception e){
-                Toast.makeText(SubCategoryActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(SubCategoryActivity.this, R.string.error, Toast.LENGTH_SHORT).show());
             }
         }
     }

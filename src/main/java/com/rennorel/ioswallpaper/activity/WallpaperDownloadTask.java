@@ -32,6 +32,7 @@ public final class WallpaperDownloadTask implements Runnable {
             URL urlConnection = new URL(parentTask.outer.imagePath.replace("www.dropbox", "dl.dropboxusercontent"));
             InputStream inputStream = urlConnection.openConnection().getInputStream();
             Bitmap mIcon1 = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             float phoneScreenX = parentTask.outer.getResources().getDisplayMetrics().widthPixels;
             float phoneScreenY = parentTask.outer.getResources().getDisplayMetrics().heightPixels;
             float imageScaleX = (float) mIcon1.getWidth();
@@ -65,9 +66,9 @@ public final class WallpaperDownloadTask implements Runnable {
                 parentTask.outer.wallpaperSaved = true;
                 parentTask.outer.runOnUiThread(new DownloadCompleteTask(parentTask.outer));
             }
-        } catch (IOException e) {
-            // On I/O failure the saved flag is cleared, but DownloadCompleteTask still runs on the
-            // UI thread.
+        } catch (IOException | RuntimeException e) {
+            // On I/O failure, or a body that is no image (a null bitmap), the saved flag is
+            // cleared, but DownloadCompleteTask still runs on the UI thread.
             parentTask.outer.wallpaperSaved = false;
             parentTask.outer.runOnUiThread(new DownloadCompleteTask(parentTask.outer));
         }

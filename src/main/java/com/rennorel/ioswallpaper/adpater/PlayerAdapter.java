@@ -88,7 +88,6 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        MainCatData mainCatData = this.items.get(i);
         int itemViewType = getItemViewType(i);
         if (itemViewType != 0) {
             if (itemViewType == 1) {
@@ -107,6 +106,8 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             return;
         }
+        // The footer has no item; it stands one past the last.
+        MainCatData mainCatData = this.items.get(i);
         MovieVH vh = (MovieVH) holder;
         // Any non-empty key must be at least 4 characters long, or substring(4) throws
         // StringIndexOutOfBoundsException.
@@ -146,10 +147,13 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
+    /**
+     * The items, plus the load-more footer while hasMore is true.
+     */
     @Override
     public int getItemCount() {
         ArrayList<MainCatData> arrayList = this.items;
-        return arrayList == null ? 0 : arrayList.size();
+        return arrayList == null ? 0 : arrayList.size() + (this.hasMore ? 1 : 0);
     }
 
     /**

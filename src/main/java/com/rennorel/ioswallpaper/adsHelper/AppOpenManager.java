@@ -60,12 +60,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
   }
 
   /**
-   * Does nothing while a fresh ad is held. Otherwise it starts a load and tries to show the ad as
-   * soon as it arrives.
+   * Loads nothing while a fresh ad is held (it may be on screen), and reports completion at once.
+   * Otherwise it starts a load and tries to show the ad as soon as it arrives.
    */
   public void fetchAd(Activity activity,OnLoadCompleteListener onLoadCompleteListener) {
 
     if (isAdAvailable()) {
+      onLoadCompleteListener.onLoadComplete();
       return;
     }
 
@@ -168,7 +169,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
   }
   @Override
   public void onActivityDestroyed(Activity activity) {
-    currentActivity = null;
+    // Only the tracked activity is dropped; an older one destroyed later leaves the newer in place.
+    if (currentActivity == activity) {
+      currentActivity = null;
+    }
   }
   @Override
   public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {

@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -32,6 +33,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
+        // A data-only message has no notification part, so no title or body.
+        String title = notification == null ? null : notification.getTitle();
+        String body = notification == null ? null : notification.getBody();
         Map<String,String> data = remoteMessage.getData();
 
         Intent mainIntent= new Intent(this,MainActivity.class);
@@ -43,8 +47,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                 "com.cr7.ronaldo.wallpaperFCM_ID");
 
-        builder.setContentTitle(notification.getTitle());
-        builder.setContentText(notification.getBody());
+        builder.setContentTitle(title);
+        builder.setContentText(body);
         builder.setAutoCancel(true);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         builder.setSound(notificationSound);
@@ -62,11 +66,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Downloaded synchronously, since FCM calls onMessageReceived off the main thread.
                 // An IOException skips the picture, but the notification is still posted.
                 URL url = new URL(picture);
-                Bitmap bigPicture = BitmapFactory.decodeStream(
-                        url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                Bitmap bigPicture = BitmapFactory.decodeStream(in);
+                in.close();
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.bigPicture(bigPicture);
-                bigPictureStyle.setSummaryText(notification.getBody());
+                bigPictureStyle.setSummaryText(body);
                 builder.setStyle(bigPictureStyle);
             }
         } catch (IOException e) {

@@ -21,6 +21,7 @@ import com.rennorel.ioswallpaper.model.jsonModel.Category;
 import com.rennorel.ioswallpaper.model.jsonModel.SubCatData;
 import com.cr7.ronaldo.wallpaper.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -81,13 +82,20 @@ public class AllWallpaperFragment extends Fragment implements GoogleAds.OnInters
                 Gson parser = new Gson();
                 TypeToken<Category> catTypeToken =
                         new TypeToken<Category>() {};
-                Category cat = new Gson().fromJson(json.toString(),catTypeToken.getType());
+                // Text that is no JSON list (an error page) reads as no category.
+                Category cat = null;
+                try {
+                    cat = new Gson().fromJson(json.toString(),catTypeToken.getType());
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 if (null!=cat)
                 allCategories.addAll(cat.getData());
                 subCatList.clear();;
                 // Only the first category's items are used. Shuffling changes the order on each
                 // load.
-                subCatList.addAll(allCategories.get(0).getCatdata());
+                if (!allCategories.isEmpty())
+                    subCatList.addAll(allCategories.get(0).getCatdata());
                 Collections.shuffle(subCatList);
             }
             return null;

@@ -40,6 +40,9 @@ public final class PlayerLoadRunnable implements Runnable {
             this.task.fragment.adapter.addItems(arrayList);
             if (this.task.fragment.pageNumber == PlayerFragment.FIRST_PAGE) {
                 this.task.fragment.allLoaded = true;
+                // The last page is in: the load-more footer goes.
+                this.task.fragment.adapter.hasMore = false;
+                this.task.fragment.adapter.notifyItemRemoved(this.task.fragment.adapter.items.size());
             } else {
                 this.task.fragment.adapter.hasMore = true;
             }

@@ -22,6 +22,7 @@ import com.rennorel.ioswallpaper.model.jsonModel.SubCatData;
 import com.cr7.ronaldo.wallpaper.R;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import adapter.SubCategoryAdapter;
 import helper.ProgressHelper;
 
@@ -86,8 +87,13 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
                 return null;
             }
             new Gson();
-            // Malformed JSON makes fromJson throw; a null result is handled below.
-            Category category = (Category) new Gson().fromJson(readText, new PopularCategoryTypeToken().getType());
+            // Malformed JSON (an error page) reads as no category, as a null result does.
+            Category category = null;
+            try {
+                category = (Category) new Gson().fromJson(readText, new PopularCategoryTypeToken().getType());
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             if (category != null) {
                 PopularFragment.categories.addAll(category.getData());
             }
