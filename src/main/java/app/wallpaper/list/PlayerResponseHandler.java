@@ -41,6 +41,14 @@ public final class PlayerResponseHandler extends JsonHttpResponseHandler {
         Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * A failure whose body is no JSON (an error page) is handled as the one above.
+     */
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        onFailure(statusCode, headers, throwable, (JSONObject) null);
+    }
+
     @Override
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         AsyncHttpClient.log.w("JsonHttpRH", "onSuccess(int, Header[], JSONObject) was not overriden, but callback was received");

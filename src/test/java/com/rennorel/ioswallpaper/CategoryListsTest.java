@@ -32,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,6 +157,14 @@ public class CategoryListsTest {
         DataHost host = AppHost.serve(new File("stubs/data"));
         Files.write(folder.newFile("broken.json").toPath(), "{broken}".getBytes("UTF-8"));
         DataHost brokenHost = new DataHost(folder.getRoot(), 0);
+        HttpServer errorPage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        errorPage.createContext("/", exchange -> {
+            byte[] page = "<html>Not Found</html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(404, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        errorPage.start();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             // The All tab loads first, so its own progress ends before the tab is switched.
@@ -161,16 +172,20 @@ public class CategoryListsTest {
                 RecyclerView all = main.findViewById(R.id.mRecyclerView);
                 return all != null && all.getChildCount() > 0;
             });
-            ProgressHelper.baseUrl = brokenHost.base() + "broken.json";
-            for (int tab : new int[] {R.id.nav_team, R.id.nav_player}) {
-                int toasts = ShadowToast.shownToastCount();
-                main.btmNavBar.setSelectedItemId(tab);
-                AppHost.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
-                assertEquals("Something Went Wrong..!", ShadowToast.getTextOfLatestToast());
-                assertFalse(ProgressHelper.isBusy());
+            // A list that is no JSON, then an error status with an error page.
+            for (String url : new String[] {brokenHost.base() + "broken.json",
+                    "http://127.0.0.1:" + errorPage.getAddress().getPort() + "/categories.json"}) {
+                ProgressHelper.baseUrl = url;
+                for (int tab : new int[] {R.id.nav_team, R.id.nav_player}) {
+                    int toasts = ShadowToast.shownToastCount();
+                    main.btmNavBar.setSelectedItemId(tab);
+                    AppHost.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+                    assertEquals("Something Went Wrong..!", ShadowToast.getTextOfLatestToast());
+                    assertFalse(ProgressHelper.isBusy());
+                }
             }
             // A wallpaper list that is no JSON leaves the Super and All tabs empty.
-            ProgressHelper.wallpaperUrl = ProgressHelper.baseUrl;
+            ProgressHelper.wallpaperUrl = brokenHost.base() + "broken.json";
             for (int tab : new int[] {R.id.nav_popular, R.id.nav_home}) {
                 main.btmNavBar.setSelectedItemId(tab);
                 AppHost.idleUntil(() -> !ProgressHelper.isBusy());
@@ -179,6 +194,7 @@ public class CategoryListsTest {
         } finally {
             host.stop();
             brokenHost.stop();
+            errorPage.stop(0);
         }
     }
 }
