@@ -85,8 +85,7 @@ public final class CategoryResponseHandler extends JsonHttpResponseHandler {
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
-            ProgressHelper.hideProgress();
-            Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
+            onFailure(statusCode, headers, jsonException, (JSONObject) null);
             return;
         }
     }

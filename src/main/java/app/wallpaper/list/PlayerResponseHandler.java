@@ -89,8 +89,7 @@ public final class PlayerResponseHandler extends JsonHttpResponseHandler {
             return;
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
-            ProgressHelper.hideProgress();
-            Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
+            onFailure(statusCode, headers, jsonException, (JSONObject) null);
             return;
         }
     }
