@@ -2,6 +2,9 @@
 // "remoteconfig.url" system property and activates it.
 package remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -15,9 +18,6 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import tasks.PendingResult;
-import tasks.TaskRunner;
 
 public class RemoteConfig {
     /** One background thread, so settings, fetches and activations run in the order given. */
@@ -46,8 +46,8 @@ public class RemoteConfig {
      * Completes with true once fetched values are active, or false when the last fetch is less
      * than minimumFetchInterval seconds old and its values stay.
      */
-    public PendingResult<Boolean> fetchAndActivate() {
-        return TaskRunner.call(this::fetchAndActivateNow, executor);
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.call(executor, this::fetchAndActivateNow);
     }
 
     private Boolean fetchAndActivateNow() throws IOException, JSONException {

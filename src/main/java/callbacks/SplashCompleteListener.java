@@ -5,14 +5,14 @@ import com.rennorel.ioswallpaper.activity.SplashActivity;
 import com.rennorel.ioswallpaper.adsHelper.AppOpenManager;
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
 
-import tasks.PendingResult;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs when the splash config fetch completes: takes the ad ids (none when the fetch failed), then
  * shows the app-open ad and opens home once it is done or failed.
  */
-public final class SplashCompleteListener implements ResultListener<Boolean> {
+public final class SplashCompleteListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
 
     public SplashCompleteListener(SplashActivity activity) {
@@ -20,7 +20,7 @@ public final class SplashCompleteListener implements ResultListener<Boolean> {
     }
 
     @Override
-    public void onResult(PendingResult<Boolean> task) {
+    public void onComplete(Task<Boolean> task) {
         GoogleAds.getRealID(activity.configClient, task.isSuccessful());
         MyApp.appOpenManager.showAdIfAvailable(activity, new AppOpenManager.OnLoadCompleteListener() {
             @Override

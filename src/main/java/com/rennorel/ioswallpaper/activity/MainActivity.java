@@ -31,6 +31,9 @@ import com.rennorel.ioswallpaper.fragment.DownloadFragment;
 import com.rennorel.ioswallpaper.fragment.PlayerFragment;
 import com.rennorel.ioswallpaper.fragment.PopularFragment;
 import com.cr7.ronaldo.wallpaper.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -47,9 +50,6 @@ import remoteconfig.ConfigSettings;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigComponent;
 import remoteconfig.SetConfigSettingsTask;
-import tasks.PendingResult;
-import tasks.ResultListener;
-import tasks.TaskRunner;
 
 /**
  * Hosts the bottom-tab fragments and the drawer, and loads remote config before the wallpaper list
@@ -198,11 +198,11 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
             settingsBuilder.minimumFetchInterval = 1L;
             ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
             Executor executor = remoteConfig.executor;
-            TaskRunner.call(new SetConfigSettingsTask(remoteConfig, configSettings), executor);
+            Tasks.call(executor, new SetConfigSettingsTask(remoteConfig, configSettings));
             remoteConfig.loadDefaults();
-            remoteConfig.fetchAndActivate().addListener(this, new ResultListener<Boolean>() {
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                 @Override
-                public void onResult(PendingResult<Boolean> task) {
+                public void onComplete(Task<Boolean> task) {
                     // All keys are read in one try. If a lookup throws, the keys after it keep
                     // their previous values.
                     try {

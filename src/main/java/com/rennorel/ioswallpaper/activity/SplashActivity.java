@@ -10,6 +10,7 @@ import callbacks.SplashCompleteListener;
 
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
 import com.cr7.ronaldo.wallpaper.R;
+import com.google.android.gms.tasks.Tasks;
 
 import core.CoreApp;
 
@@ -21,7 +22,6 @@ import remoteconfig.ConfigSettings;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigComponent;
 import remoteconfig.SetConfigSettingsTask;
-import tasks.TaskRunner;
 
 /**
  * Fetches remote config before opening home. When offline it only shows a toast and stays on this
@@ -51,9 +51,9 @@ public class SplashActivity extends AppCompatActivity {
         ConfigSettings settings = new ConfigSettings(configSettings);
         RemoteConfig client = configClient;
         Executor executor = client.executor;
-        TaskRunner.call(new SetConfigSettingsTask(client, settings), executor);
+        Tasks.call(executor, new SetConfigSettingsTask(client, settings));
         configClient.loadDefaults();
-        configClient.fetchAndActivate().addListener(this, new SplashCompleteListener(this));
+        configClient.fetchAndActivate().addOnCompleteListener(this, new SplashCompleteListener(this));
     }
 
     /**
