@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -19,8 +22,6 @@ import java.util.function.BooleanSupplier;
 
 import core.CoreApp;
 import datahost.DataHost;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigComponent;
 
 /**
  * Runs the app under Robolectric as Android would: serves stubs/data on this machine, points the
@@ -38,8 +39,8 @@ public final class AppHost {
     public static DataHost serve(File root) throws Exception {
         DataHost host = new DataHost(root, 0);
         System.setProperty("remoteconfig.url", host.base() + "config.json");
-        RemoteConfig config = CoreApp.getInstance().get(RemoteConfigComponent.class).getDefault();
-        Field last = RemoteConfig.class.getDeclaredField("lastFetchMillis");
+        FirebaseRemoteConfig config = CoreApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+        Field last = FirebaseRemoteConfig.class.getDeclaredField("lastFetchMillis");
         last.setAccessible(true);
         last.setLong(config, 0);
         return host;

@@ -35,6 +35,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsTask;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -46,10 +50,6 @@ import java.util.concurrent.Executor;
 
 import core.CoreApp;
 import helper.ProgressHelper;
-import remoteconfig.ConfigSettings;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigComponent;
-import remoteconfig.SetConfigSettingsTask;
 
 /**
  * Hosts the bottom-tab fragments and the drawer, and loads remote config before the wallpaper list
@@ -193,10 +193,10 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
     public void fetchRemoteConfig() {
         if (ProgressHelper.isNetworkAvailable(this)) {
             ProgressHelper.showProgress(this);
-            RemoteConfig remoteConfig = CoreApp.getInstance().get(RemoteConfigComponent.class).getDefault();
-            ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
+            FirebaseRemoteConfig remoteConfig = CoreApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             settingsBuilder.minimumFetchInterval = 1L;
-            ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
             Executor executor = remoteConfig.executor;
             Tasks.call(executor, new SetConfigSettingsTask(remoteConfig, configSettings));
             remoteConfig.loadDefaults();

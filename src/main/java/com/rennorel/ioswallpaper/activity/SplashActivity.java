@@ -11,6 +11,10 @@ import callbacks.SplashCompleteListener;
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
 import com.cr7.ronaldo.wallpaper.R;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsTask;
 
 import core.CoreApp;
 
@@ -18,17 +22,12 @@ import helper.ProgressHelper;
 
 import java.util.concurrent.Executor;
 
-import remoteconfig.ConfigSettings;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigComponent;
-import remoteconfig.SetConfigSettingsTask;
-
 /**
  * Fetches remote config before opening home. When offline it only shows a toast and stays on this
  * screen.
  */
 public class SplashActivity extends AppCompatActivity {
-    public RemoteConfig configClient;
+    public FirebaseRemoteConfig configClient;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,10 +45,10 @@ public class SplashActivity extends AppCompatActivity {
 
     private void fetchWelcome() {
         long cacheExpiration = 1;
-        ConfigSettings.Builder configSettings = new ConfigSettings.Builder();
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.minimumFetchInterval = cacheExpiration;
-        ConfigSettings settings = new ConfigSettings(configSettings);
-        RemoteConfig client = configClient;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(configSettings);
+        FirebaseRemoteConfig client = configClient;
         Executor executor = client.executor;
         Tasks.call(executor, new SetConfigSettingsTask(client, settings));
         configClient.loadDefaults();

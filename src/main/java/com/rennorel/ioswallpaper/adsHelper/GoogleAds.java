@@ -10,12 +10,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.Map;
 
 import helper.ProgressHelper;
-import remoteconfig.ConfigValue;
-import remoteconfig.RemoteConfig;
 
 /**
  * Interstitial and rewarded ads. Whenever no ad is shown, the waiting listener is called at once,
@@ -48,9 +48,9 @@ public class GoogleAds {
     /**
      * Takes the ad unit ids from the config when useConfig is true, otherwise clears them.
      */
-    public static void getRealID(RemoteConfig remoteConfig, boolean useConfig) {
+    public static void getRealID(FirebaseRemoteConfig remoteConfig, boolean useConfig) {
         if (useConfig) {
-            Map<String, ConfigValue> values = remoteConfig.getAll();
+            Map<String, FirebaseRemoteConfigValue> values = remoteConfig.getAll();
             sapp_open_ad = values.get("sapp_open_ad").asString();
             sinterstitial_ad = values.get("sinterstitial_ad").asString();
             srewarded_ad = values.get("srewarded_ad").asString();

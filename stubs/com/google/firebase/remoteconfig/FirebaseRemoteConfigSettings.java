@@ -1,10 +1,10 @@
 // Replacement for Firebase Remote Config settings: the minimum seconds between two fetches.
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
-public class ConfigSettings {
+public class FirebaseRemoteConfigSettings {
     final long minimumFetchInterval;
 
-    public ConfigSettings(Builder builder) {
+    public FirebaseRemoteConfigSettings(Builder builder) {
         minimumFetchInterval = builder.minimumFetchInterval;
     }
 

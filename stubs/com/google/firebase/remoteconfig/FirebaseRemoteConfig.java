@@ -1,6 +1,6 @@
 // Replacement for Firebase Remote Config: fetches a flat JSON object of keys from the URL in the
 // "remoteconfig.url" system property and activates it.
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -19,25 +19,25 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RemoteConfig {
+public class FirebaseRemoteConfig {
     /** One background thread, so settings, fetches and activations run in the order given. */
     public Executor executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "remoteconfig");
         thread.setDaemon(true);
         return thread;
     });
-    private final Map<String, ConfigValue> defaults = new HashMap<>();
-    private volatile Map<String, ConfigValue> values = Collections.emptyMap();
+    private final Map<String, FirebaseRemoteConfigValue> defaults = new HashMap<>();
+    private volatile Map<String, FirebaseRemoteConfigValue> values = Collections.emptyMap();
     private long minimumFetchInterval;
     private long lastFetchMillis;
 
-    void setConfigSettings(ConfigSettings settings) {
+    void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         minimumFetchInterval = settings.minimumFetchInterval;
     }
 
     /** Activates the defaults held for every key that has no active value. */
     public synchronized void loadDefaults() {
-        Map<String, ConfigValue> merged = new HashMap<>(defaults);
+        Map<String, FirebaseRemoteConfigValue> merged = new HashMap<>(defaults);
         merged.putAll(values);
         values = merged;
     }
@@ -63,10 +63,10 @@ public class RemoteConfig {
         try (InputStream in = new URL(url).openStream()) {
             json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         }
-        Map<String, ConfigValue> fetched = new HashMap<>();
+        Map<String, FirebaseRemoteConfigValue> fetched = new HashMap<>();
         for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            fetched.put(key, new ConfigValue(json.getString(key)));
+            fetched.put(key, new FirebaseRemoteConfigValue(json.getString(key)));
         }
         synchronized (this) {
             values = fetched;
@@ -75,7 +75,7 @@ public class RemoteConfig {
         return true;
     }
 
-    public Map<String, ConfigValue> getAll() {
+    public Map<String, FirebaseRemoteConfigValue> getAll() {
         return values;
     }
 }

@@ -1,12 +1,12 @@
 // Replacement for a Firebase Remote Config value: the fetched text, converted on request.
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import java.util.Locale;
 
-public class ConfigValue {
+public class FirebaseRemoteConfigValue {
     private final String value;
 
-    ConfigValue(String value) {
+    FirebaseRemoteConfigValue(String value) {
         this.value = value;
     }
 

@@ -1,13 +1,13 @@
 // Replacement for Firebase Remote Config's settings task: applies the settings to the config.
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import java.util.concurrent.Callable;
 
 public class SetConfigSettingsTask implements Callable<Void> {
-    private final RemoteConfig remoteConfig;
-    private final ConfigSettings settings;
+    private final FirebaseRemoteConfig remoteConfig;
+    private final FirebaseRemoteConfigSettings settings;
 
-    public SetConfigSettingsTask(RemoteConfig remoteConfig, ConfigSettings settings) {
+    public SetConfigSettingsTask(FirebaseRemoteConfig remoteConfig, FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }
