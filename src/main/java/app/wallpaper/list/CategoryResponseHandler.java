@@ -74,13 +74,13 @@ public final class CategoryResponseHandler extends JsonHttpResponseHandler {
             }
             // Page count rounds up: 25 entries with pageSize 10 give 2, plus 1 for the remainder,
             // so 3. pageSize must not be zero.
-            CategoryFragment.firstPage = fragment.mainCategories.size() / fragment.pageSize;
+            CategoryFragment.pageCount = fragment.mainCategories.size() / fragment.pageSize;
             if (fragment.mainCategories.size() % fragment.pageSize != 0)
-                CategoryFragment.firstPage += 1;
+                CategoryFragment.pageCount += 1;
             ProgressHelper.hideProgress();
             fragment.categoryAdapter.addItems(fragment.pendingCategories);
             // A currentPage past the computed count marks the end and stops further scroll loads.
-            if (fragment.currentPage > CategoryFragment.firstPage) {
+            if (fragment.currentPage > CategoryFragment.pageCount) {
                 fragment.isLastPage = true;
             }
         } catch (JSONException jsonException) {

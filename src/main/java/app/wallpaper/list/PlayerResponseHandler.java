@@ -74,14 +74,14 @@ public final class PlayerResponseHandler extends JsonHttpResponseHandler {
             }
             // Rounds up: 25 items with pageSize 10 give 2, then 3 for the remainder; pageSize must
             // not be zero.
-            PlayerFragment.FIRST_PAGE = fragment.items.size() / fragment.pageSize;
+            PlayerFragment.PAGE_COUNT = fragment.items.size() / fragment.pageSize;
             if (fragment.items.size() % fragment.pageSize != 0)
-                PlayerFragment.FIRST_PAGE += 1;
+                PlayerFragment.PAGE_COUNT += 1;
             ProgressHelper.hideProgress();
             fragment.adapter.addItems(fragment.selectedItems);
             // From the last page on only allLoaded is set; otherwise the adapter is told more items
             // may follow, and shows its load-more footer.
-            if (fragment.pageNumber >= PlayerFragment.FIRST_PAGE) {
+            if (fragment.pageNumber >= PlayerFragment.PAGE_COUNT) {
                 fragment.allLoaded = true;
                 return;
             }

@@ -91,7 +91,7 @@ public class CategoryListsTest {
         assertEquals(23, teams.mainCategories.size());
         assertEquals(10, teams.page);
         assertEquals(asList(key(1), key(3), key(5), key(7), key(9)), keys(teams.categoryAdapter.items));
-        assertEquals(3, CategoryFragment.firstPage);
+        assertEquals(3, CategoryFragment.pageCount);
         assertTrue(teams.isLastPage);
 
         ProgressHelper.totalCategories = 20;
@@ -99,7 +99,7 @@ public class CategoryListsTest {
         assertEquals(20, players.items.size());
         assertEquals(10, players.offset);
         assertEquals(asList(key(2), key(4), key(6), key(8), key(10)), keys(players.adapter.items));
-        assertEquals(2, PlayerFragment.FIRST_PAGE);
+        assertEquals(2, PlayerFragment.PAGE_COUNT);
         assertFalse(players.allLoaded);
         assertTrue(players.adapter.hasMore);
     }
@@ -113,7 +113,7 @@ public class CategoryListsTest {
         }
         teams.page = players.offset = 40;
         teams.isLoading = true;
-        CategoryFragment.firstPage = PlayerFragment.FIRST_PAGE = teams.currentPage = 3;
+        CategoryFragment.pageCount = PlayerFragment.PAGE_COUNT = teams.currentPage = 3;
         players.pageNumber = 2;
         CategoryLoadRunnable teamRun = new CategoryLoadRunnable(teams.new CategoryLoadTask());
         teamRun.run();

@@ -220,7 +220,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // starts on the fragment behind fragmentHolder.
                 categoryAdapter.notifyItemChanged(categoryAdapter.items.size() - 1);
                 CategoryFragment categoryFragment = ((CategoryFragmentListener) CategoryAdapter.this.fragmentHolder).fragment;
-                int i = CategoryFragment.firstPage;
                 categoryFragment.new CategoryLoadTask().execute(new Void[0]);
             }
         }

@@ -257,7 +257,6 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // starts on the fragment behind fragmentHolder.
                 playerAdapter.notifyItemChanged(playerAdapter.items.size() - 1);
                 PlayerFragment categoryFragment = ((PlayerFragmentListener) PlayerAdapter.this.fragmentHolder).fragment;
-                int i = PlayerFragment.FIRST_PAGE;
                 categoryFragment.new PlayerLoadTask().execute(new Void[0]);
             }
         }

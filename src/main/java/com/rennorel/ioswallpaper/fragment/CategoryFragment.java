@@ -40,7 +40,7 @@ public class CategoryFragment extends Fragment implements GoogleAds.OnInterstiti
     @BindView(R.id.mRecyclerView)
     public RecyclerView recyclerView;
 
-    public static int firstPage = 1;
+    public static int pageCount = 1;
     public int page = 0;
     public int pageSize = 20;
     public int currentPage = 1;

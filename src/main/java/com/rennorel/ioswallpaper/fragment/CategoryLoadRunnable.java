@@ -44,7 +44,7 @@ public final class CategoryLoadRunnable implements Runnable {
             }
             categoryLoadTask.fragment.categoryAdapter.addItems(arrayList);
             CategoryFragment categoryFragment6 = categoryLoadTask.fragment;
-            if (categoryFragment6.currentPage == CategoryFragment.firstPage) {
+            if (categoryFragment6.currentPage == CategoryFragment.pageCount) {
                 categoryFragment6.isLastPage = true;
             } else {
                 categoryFragment6.categoryAdapter.getClass();

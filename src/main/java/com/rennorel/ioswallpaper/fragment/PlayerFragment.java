@@ -42,7 +42,7 @@ public class PlayerFragment extends Fragment implements GoogleAds.OnInterstitial
      * PlayerLoadRunnable compares pageNumber with this; when they are equal, it sets allLoaded
      * instead of adapter.hasMore.
      */
-    public static int FIRST_PAGE = 1;
+    public static int PAGE_COUNT = 1;
     public PlayerAdapter adapter;
     public boolean allLoaded = false;
     public Context context;

@@ -38,7 +38,7 @@ public final class PlayerLoadRunnable implements Runnable {
                 this.task.fragment.offset++;
             }
             this.task.fragment.adapter.addItems(arrayList);
-            if (this.task.fragment.pageNumber == PlayerFragment.FIRST_PAGE) {
+            if (this.task.fragment.pageNumber == PlayerFragment.PAGE_COUNT) {
                 this.task.fragment.allLoaded = true;
                 // The last page is in: the load-more footer goes.
                 this.task.fragment.adapter.hasMore = false;
