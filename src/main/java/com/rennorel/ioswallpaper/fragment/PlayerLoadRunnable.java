@@ -16,10 +16,10 @@ public final class PlayerLoadRunnable implements Runnable {
     }
 
     // Appends the next page of entries whose key does not mention "Team"
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.task.fragment.isLoading = false;
-        ArrayList arrayList = new ArrayList();
+        ArrayList<MainCatData> arrayList = new ArrayList<>();
         // offset equal to items.size() means every entry was examined; the run then only clears
         // isLoading.
         if (this.task.fragment.offset != this.task.fragment.items.size()) {
@@ -31,7 +31,7 @@ public final class PlayerLoadRunnable implements Runnable {
             for (int i = 0; i < count; i++) {
                 // Keys need at least four characters, or substring throws.
                 if (!this.task.fragment.items.get(this.task.fragment.offset).getmKey().substring(4).contains("Team")) {
-                    arrayList.add((MainCatData) this.task.fragment.items.get(this.task.fragment.offset));
+                    arrayList.add(this.task.fragment.items.get(this.task.fragment.offset));
                     this.task.fragment.selectedItems.add(this.task.fragment.items.get(this.task.fragment.offset));
                 }
                 // Advances for skipped entries too, so a run may add fewer than count items.
