@@ -55,7 +55,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.fragmentHolder = fragmentHolder;
         // items starts empty and non-null. The null check in getItemCount only matters if the
         // public field is set to null from outside.
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.clickCallback = itemClickCallback;
     }
 
@@ -86,9 +86,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (!ProgressHelper.isEmpty(mainCatData.getmKey())) {
             // the name shown is the key without its first 4 characters
             vh.mTxtName.setText("" + mainCatData.getmKey().substring(4));
-            vh.mLLCat.setVisibility(0);
+            vh.mLLCat.setVisibility(View.VISIBLE);
         } else {
-            vh.mLLCat.setVisibility(8);
+            vh.mLLCat.setVisibility(View.GONE);
         }
         vh.lv_nativeads.setVisibility(View.GONE);
         vh.mLLCat.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     CategoryAdapter adapter = getOuterAdapter();
                     if (adapter.clickCallback != null) {
                         int pos = getBindingAdapterPosition();
-                        final String key =  ((MainCatData) adapter.items.get(pos)).getmKey();
+                        final String key = adapter.items.get(pos).getmKey();
 
                         CategoryFragmentCallback callback = (CategoryFragmentCallback) CategoryAdapter.this.clickCallback;
 
@@ -203,10 +203,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LoadMoreViewHolder(View view) {
             super(view);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loadmore_progress);
-            this.retryButton = (ImageButton) view.findViewById(R.id.loadmore_retry);
-            TextView errorText = (TextView) view.findViewById(R.id.loadmore_errortxt);
-            this.errorLayout = (LinearLayout) view.findViewById(R.id.loadmore_errorlayout);
+            this.retryButton = view.findViewById(R.id.loadmore_retry);
+            this.errorLayout = view.findViewById(R.id.loadmore_errorlayout);
             this.retryButton.setOnClickListener(this);
             this.errorLayout.setOnClickListener(this);
         }
@@ -220,7 +218,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // starts on the fragment behind fragmentHolder.
                 categoryAdapter.notifyItemChanged(categoryAdapter.items.size() - 1);
                 CategoryFragment categoryFragment = ((CategoryFragmentListener) CategoryAdapter.this.fragmentHolder).fragment;
-                categoryFragment.new CategoryLoadTask().execute(new Void[0]);
+                categoryFragment.new CategoryLoadTask().execute();
             }
         }
     }

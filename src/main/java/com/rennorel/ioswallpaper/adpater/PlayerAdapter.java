@@ -61,9 +61,9 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * in the click handlers. Anything later assigned to these public fields must be of those
      * types.
      */
-    public PlayerAdapter(Context context2, PlayerFragmentListener fragmentHolder2, PlayerFragmentCallback itemClickCallback) {
-        this.context = context2;
-        this.fragmentHolder = fragmentHolder2;
+    public PlayerAdapter(Context context, PlayerFragmentListener fragmentHolder, PlayerFragmentCallback itemClickCallback) {
+        this.context = context;
+        this.fragmentHolder = fragmentHolder;
         this.items = new ArrayList<>();
         this.clickCallback = itemClickCallback;
     }
@@ -92,16 +92,15 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (itemViewType != 0) {
             if (itemViewType == 1) {
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE. On error, the footer shows the
-                // error layout with the generic unknown-error text and hides the spinner.
-                // Otherwise it hides the error layout and shows the spinner.
+                // On error, the footer shows the error layout with the generic unknown-error text
+                // and hides the spinner. Otherwise it hides the error layout and shows the spinner.
                 if (this.hasError) {
-                    loadMoreViewHolder.errorLayout.setVisibility(0);
-                    loadMoreViewHolder.progressBar.setVisibility(8);
+                    loadMoreViewHolder.errorLayout.setVisibility(View.VISIBLE);
+                    loadMoreViewHolder.progressBar.setVisibility(View.GONE);
                     loadMoreViewHolder.errorText.setText(this.context.getString(R.string.error_msg_unknown));
                 } else {
-                    loadMoreViewHolder.errorLayout.setVisibility(8);
-                    loadMoreViewHolder.progressBar.setVisibility(0);
+                    loadMoreViewHolder.errorLayout.setVisibility(View.GONE);
+                    loadMoreViewHolder.progressBar.setVisibility(View.VISIBLE);
                 }
             }
             return;
@@ -114,9 +113,9 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!ProgressHelper.isEmpty(mainCatData.getmKey())) {
             // the name shown is the key without its first 4 characters
             vh.mTxtName.setText("" + mainCatData.getmKey().substring(4));
-            vh.mLLCat.setVisibility(0);
+            vh.mLLCat.setVisibility(View.VISIBLE);
         } else {
-            vh.mLLCat.setVisibility(8);
+            vh.mLLCat.setVisibility(View.GONE);
         }
         vh.lv_nativeads.setVisibility(View.GONE);
         vh.mLLCat.setVisibility(View.VISIBLE);
@@ -198,7 +197,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     PlayerAdapter adapter = getOuterAdapter();
                     if (adapter.clickCallback != null) {
                         int pos = getBindingAdapterPosition();
-                        final String key =  ((MainCatData) adapter.items.get(pos)).getmKey();
+                        final String key = adapter.items.get(pos).getmKey();
 
                         PlayerFragmentCallback callback = (PlayerFragmentCallback) PlayerAdapter.this.clickCallback;
 
@@ -208,8 +207,8 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (ProgressHelper.isNetworkAvailable(callback.fragment.getContext())) {
                             callback.fragment.mFolderImageUrlList = key;
                             if (!ProgressHelper.isAdsDisabled()) {
-                                PlayerFragment categoryFragment = callback.fragment;
-                                GoogleAds.showInterstitialAdsWithCounter(categoryFragment.getActivity(), categoryFragment);
+                                PlayerFragment playerFragment = callback.fragment;
+                                GoogleAds.showInterstitialAdsWithCounter(playerFragment.getActivity(), playerFragment);
                             }
                         } else {
                             Toast.makeText(callback.fragment.context, "Turn ON Internet..!", Toast.LENGTH_LONG).show();
@@ -237,10 +236,10 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LoadMoreViewHolder(View view) {
             super(view);
-            this.progressBar = (ProgressBar) view.findViewById(R.id.loadmore_progress);
-            this.retryButton = (ImageButton) view.findViewById(R.id.loadmore_retry);
-            this.errorText = (TextView) view.findViewById(R.id.loadmore_errortxt);
-            this.errorLayout = (LinearLayout) view.findViewById(R.id.loadmore_errorlayout);
+            this.progressBar = view.findViewById(R.id.loadmore_progress);
+            this.retryButton = view.findViewById(R.id.loadmore_retry);
+            this.errorText = view.findViewById(R.id.loadmore_errortxt);
+            this.errorLayout = view.findViewById(R.id.loadmore_errorlayout);
             this.retryButton.setOnClickListener(this);
             this.errorLayout.setOnClickListener(this);
         }
@@ -256,8 +255,8 @@ public final class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The last item's index goes to notifyItemChanged before a new PlayerLoadTask
                 // starts on the fragment behind fragmentHolder.
                 playerAdapter.notifyItemChanged(playerAdapter.items.size() - 1);
-                PlayerFragment categoryFragment = ((PlayerFragmentListener) PlayerAdapter.this.fragmentHolder).fragment;
-                categoryFragment.new PlayerLoadTask().execute(new Void[0]);
+                PlayerFragment playerFragment = ((PlayerFragmentListener) PlayerAdapter.this.fragmentHolder).fragment;
+                playerFragment.new PlayerLoadTask().execute();
             }
         }
     }
