@@ -109,16 +109,16 @@ public class ShowWallpaperActivity extends AppCompatActivity {
                 params.setMargins(margin12, 0, margin12, margin20);
             }
             mLLBottomView.setLayoutParams(params);
-            RequestBuilder glide;
+            RequestBuilder<Drawable> glide;
             // For "All" the share link is rewritten to the direct-content host and the spinner
             // hides at once. Other folders hide it on load success or failure.
             if (folderName.equalsIgnoreCase("All")) {
                 mProgress.setVisibility(View.GONE);
-                glide = (RequestBuilder) Glide.with(this)
+                glide = Glide.with(this)
                         .load(imagePath.replace("www.dropbox", "dl.dropboxusercontent")).centerCrop();
             } else {
-                glide = ((RequestBuilder) Glide.with(this)
-                        .load(imagePath).centerCrop()).listener(new ImageLoadListener<Drawable>() {
+                glide = Glide.with(this)
+                        .load(imagePath).centerCrop().listener(new ImageLoadListener<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource) {
                         mProgress.setVisibility(View.GONE);

@@ -35,8 +35,8 @@ public final class WallpaperDownloadTask implements Runnable {
             inputStream.close();
             float phoneScreenX = parentTask.outer.getResources().getDisplayMetrics().widthPixels;
             float phoneScreenY = parentTask.outer.getResources().getDisplayMetrics().heightPixels;
-            float imageScaleX = (float) mIcon1.getWidth();
-            float imageScaleY = (float) mIcon1.getHeight();
+            float imageScaleX = mIcon1.getWidth();
+            float imageScaleY = mIcon1.getHeight();
             //It outputs true when the image aspect ratio is smaller than the screen
             if (imageScaleX / imageScaleY < phoneScreenX / phoneScreenY) {
                 //Now we calculate the actual height of the original image using the ratio of the screen and the image

@@ -79,19 +79,18 @@ public class AllWallpaperFragment extends Fragment implements GoogleAds.OnInters
             String json = ProgressHelper.readUrl(url);
             // An empty response leaves subCatList as it was, so the grid keeps its previous items.
             if (!json.isEmpty()){
-                Gson parser = new Gson();
                 TypeToken<Category> catTypeToken =
                         new TypeToken<Category>() {};
                 // Text that is no JSON list (an error page) reads as no category.
                 Category cat = null;
                 try {
-                    cat = new Gson().fromJson(json.toString(),catTypeToken.getType());
+                    cat = new Gson().fromJson(json,catTypeToken.getType());
                 } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
                 if (null!=cat)
                 allCategories.addAll(cat.getData());
-                subCatList.clear();;
+                subCatList.clear();
                 // Only the first category's items are used. Shuffling changes the order on each
                 // load.
                 if (!allCategories.isEmpty())

@@ -61,7 +61,7 @@ public class PlayerFragment extends Fragment implements GoogleAds.OnInterstitial
     public int pageSize = 20;
     public int pageNumber = 1;
 
-    @Override // com.rennorel.ioswallpaper.adsHelper.GoogleAds.OnInterstitialListener
+    @Override
     public void OnInterstitialLoaded() {
         // The folder's image list is passed as one string under "ImageUrlList".
         Intent intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -98,7 +98,7 @@ public class PlayerFragment extends Fragment implements GoogleAds.OnInterstitial
         // Owning fragment, read by PlayerLoadRunnable
         public final PlayerFragment fragment = PlayerFragment.this;
 
-        @Override // android.os.AsyncTask
+        @Override
         public Void doInBackground(Void... voids) {
             // Requires the fragment to be attached, since getActivity() is null otherwise.
             PlayerFragment.this.getActivity().runOnUiThread(new PlayerLoadRunnable(this));

@@ -42,7 +42,7 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
     public RecyclerView mRecyclerView;
     public ArrayList<SubCatData> subCategories = new ArrayList<>();
 
-    @Override // com.rennorel.ioswallpaper.adsHelper.GoogleAds.OnInterstitialListener
+    @Override
     public void OnInterstitialLoaded() {
         Intent intent = new Intent(getActivity(), ShowWallpaperActivity.class);
         intent.putExtra("PATH", this.imagePath);
@@ -52,7 +52,7 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
         startActivity(intent);
     }
 
-    @Override // adapter.SubCategoryAdapter.ItemClickCallback
+    @Override
     public void onItemClick(SubCatData subCatData) {
         // Kept in fields because the wallpaper screen opens later, from OnInterstitialLoaded.
         this.imagePath = subCatData.getThumb();
@@ -63,16 +63,15 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_all_category, viewGroup, false);
         ButterKnife.bind(this, inflate);
-        getContext();
         // The thread-pool executor lets this load run alongside other AsyncTasks instead of
         // queuing behind them on the default serial executor.
-        new PopularLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new PopularLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         return inflate;
     }
 
     public final class PopularLoadTask extends AsyncTask<Void, Void, Void> {
 
-        @Override // android.os.AsyncTask
+        @Override
         public Void doInBackground(Void... voids) {
             PopularFragment.categories.clear();
             // Cleared before it is replaced, so a holder of the old reference is left with an
@@ -86,11 +85,10 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
             if (readText.isEmpty()) {
                 return null;
             }
-            new Gson();
             // Malformed JSON (an error page) reads as no category, as a null result does.
             Category category = null;
             try {
-                category = (Category) new Gson().fromJson(readText, new PopularCategoryTypeToken().getType());
+                category = new Gson().fromJson(readText, new PopularCategoryTypeToken().getType());
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }
@@ -106,7 +104,7 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
             return null;
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             ProgressHelper.hideProgress();
@@ -122,7 +120,7 @@ public class PopularFragment extends Fragment implements GoogleAds.OnInterstitia
             PopularFragment.this.mRecyclerView.setAdapter(subCategoryAdapter);
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
             // Runs on the UI thread before doInBackground; onPostExecute hides it.
