@@ -1,6 +1,5 @@
 package app.wallpaper.list;
 
-import android.util.Log;
 import android.widget.Toast;
 
 import com.rennorel.ioswallpaper.fragment.CategoryFragment;
@@ -8,7 +7,6 @@ import com.rennorel.ioswallpaper.model.jsonModel.MainCatData;
 
 import java.util.Iterator;
 
-import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
@@ -36,7 +34,7 @@ public final class CategoryResponseHandler extends JsonHttpResponseHandler {
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        Log.w("JsonHttpRH", "onFailure(int, Header[], Throwable, JSONObject) was not overriden, but callback was received", throwable);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         ProgressHelper.hideProgress();
         Toast.makeText(fragment.context, "Something Went Wrong..!", Toast.LENGTH_SHORT).show();
     }
@@ -51,7 +49,7 @@ public final class CategoryResponseHandler extends JsonHttpResponseHandler {
 
     @Override
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        AsyncHttpClient.log.w("JsonHttpRH", "onSuccess(int, Header[], JSONObject) was not overriden, but callback was received");
+        super.onSuccess(statusCode, headers, response);
         try {
             Iterator<String> iterator = response.keys();
             // Stops once the total reaches ProgressHelper.totalCategories, so later keys in the
