@@ -57,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .getColor(R.color.clrPrimary));
         builder.setLights(Color.RED, 1000, 300);
         builder.setDefaults(Notification.DEFAULT_VIBRATE);
-        builder.setSmallIcon(2131165344);
+        builder.setSmallIcon(R.drawable.ic_notification);
 
         try {
             // A missing or empty "picture" entry leaves a plain text notification.
