@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Grid layout manager whose layout pass never lets an exception escape.
  */
 public class MyGridLayoutManager extends GridLayoutManager {
-    public MyGridLayoutManager(Context context, AttributeSet attrs,int i,int j) {
-        super(context, attrs, i,j);
+    public MyGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
     @Override
     public final void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
