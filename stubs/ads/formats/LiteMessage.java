@@ -1,9 +1,6 @@
 // Stand-in for Google Mobile Ads SDK internals (not served): only what this app calls.
 package ads.formats;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-
 abstract class LiteMessage<M, B> {
     static void registerDefaultInstance(Class<?> type, Object instance) {}
 
@@ -37,10 +34,6 @@ final class IntProtoList implements ProtoList {
 
 final class ByteChunk {
     static final ByteChunk EMPTY = new ByteChunk();
-}
-
-final class ByteEncoding {
-    static final Charset CHARSET = StandardCharsets.UTF_8;
 }
 
 final class DefaultParser implements MessageParser<Object> {}
@@ -94,7 +87,5 @@ final class SignalEntry {
 }
 
 final class SortedEntryMap {
-    static int CAPACITY;
-
     void checkMutable() {}
 }

@@ -1,6 +1,5 @@
 package ads.formats;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -21,11 +20,10 @@ public final class FrozenLinkedMap extends LinkedHashMap {
   public static int hashOf(Object obj) {
     if (obj instanceof byte[]) {
       byte[] bArr = (byte[]) obj;
-      Charset charset = ByteEncoding.CHARSET;
       int length = bArr.length;
       int i = length;
       for (int i2 = 0; i2 < length; i2++) {
-        i = (i * 31) + bArr[0 + i2];
+        i = (i * 31) + bArr[i2];
       }
       if (i == 0) {
         return 1;
@@ -113,7 +111,6 @@ public final class FrozenLinkedMap extends LinkedHashMap {
 
   @Override public final Object put(Object key, Object value) {
     checkMutable();
-    Charset charset = ByteEncoding.CHARSET;
     key.getClass();
     value.getClass();
     return super.put(key, value);
@@ -122,7 +119,6 @@ public final class FrozenLinkedMap extends LinkedHashMap {
   @Override public final void putAll(Map m) {
     checkMutable();
     for (Object key : m.keySet()) {
-      Charset charset = ByteEncoding.CHARSET;
       key.getClass();
       Object value = m.get(key);
       value.getClass();

@@ -62,7 +62,6 @@ public final class OwnedMapEntry implements Map.Entry, Comparable {
   @Override
   public final Object setValue(Object obj) {
     SortedEntryMap map = this.owner;
-    int capacity = SortedEntryMap.CAPACITY;
     map.checkMutable();
     Object previous = this.value;
     this.value = obj;

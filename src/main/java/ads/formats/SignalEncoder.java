@@ -30,7 +30,7 @@ public final class SignalEncoder implements AsyncTransform {
                 listBuilder.copyOnWrite();
                 SignalList.addEntry((SignalList) listBuilder.instance, signalEntry);
             }
-            String encoded = Base64.encodeToString(((SignalList) listBuilder.build()).toByteArray(), 1);
+            String encoded = Base64.encodeToString(((SignalList) listBuilder.build()).toByteArray(), Base64.NO_PADDING);
             result = FutureUtils.immediateResult(new StringSignal(encoded, 1));
         }
         return result;

@@ -21,14 +21,12 @@ import ads.formats.vh2;
 import ads.formats.wv0;
 
 import java.security.GeneralSecurityException;
-import java.util.List;
 
 import o6.o9_2;
 import o6.r9_2;
 import o6.u9_2;
 import o6.x9_2;
 
-import s6.a0_2;
 import s6.i0_2;
 
 // One class serving several callbacks; the variant picks the behaviour.
@@ -86,12 +84,10 @@ public final class RewardedAdItem implements RewardItem, wv0, bv0, OnUserEarnedR
                 return builder.e();
 
             case 10: {
-                List list = a0_2.a;
                 return ((r9_2) o9_2.r.get()).q();
             }
 
             default: {
-                List list = a0_2.a;
                 return (int) ((x9_2) u9_2.r.get()).zza();
             }
         }
