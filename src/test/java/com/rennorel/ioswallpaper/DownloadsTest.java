@@ -39,7 +39,7 @@ import java.util.Set;
 
 import helper.ProgressHelper;
 
-/** Jobs 11 (Downloads tab, DownloadActivity) and 12 (saved viewer); the interstitial counter. */
+/** The Downloads tab and DownloadActivity, the saved viewer, and the interstitial counter. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private Application app;

@@ -36,7 +36,7 @@ import java.time.Duration;
 import datahost.DataHost;
 import helper.ProgressHelper;
 
-/** Jobs 3 and 13: MainActivity's start-up with its config branches, and the drawer. */
+/** MainActivity's start-up with its config branches, and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import datahost.DataHost;
 
-/** Jobs 14 (privacy screen) and 15 (push message notification). */
+/** The privacy screen and the push message notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAndPushTest {
     @Test

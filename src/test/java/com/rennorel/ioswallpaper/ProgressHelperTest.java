@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import datahost.DataHost;
 import helper.ProgressHelper;
 
-/** The rules the download and list jobs rest on: saveBitmap's null on failure, readUrl's "". */
+/** The rules the downloads and the lists rest on: saveBitmap's null on failure, readUrl's "". */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressHelperTest {
     @Test

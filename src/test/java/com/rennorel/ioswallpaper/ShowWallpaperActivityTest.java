@@ -38,7 +38,7 @@ import java.util.List;
 
 import dialogs.RewardDialog;
 
-/** Job 10 (the viewer's download, share and set-as, behind the reward) and its download rules. */
+/** The viewer's download, share and set-as, behind the reward, and its download rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowWallpaperActivityTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 1 and 2: the splash screen and Home. */
+/** The splash screen and Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 
 import helper.ProgressHelper;
 
-/** Jobs 8 (sub-category grid) and 9 (gallery image through the crop screen). */
+/** The sub-category grid, and a gallery image through the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SubCategoryActivityTest {
     @Rule

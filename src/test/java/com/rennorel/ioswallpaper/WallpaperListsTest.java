@@ -34,7 +34,7 @@ import adapter.SubCategoryAdapter;
 import datahost.DataHost;
 import helper.ProgressHelper;
 
-/** Jobs 4-7: MainActivity's four list tabs on stubs/data, and a tap on each. */
+/** MainActivity's four list tabs on stubs/data, and a tap on each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class WallpaperListsTest {
