@@ -103,10 +103,8 @@ public class DownloadActivity extends AppCompatActivity implements DownloadAdapt
                     cacheDir.mkdirs();
                 }
                 if (cacheDir.isDirectory()) {
-                    File files[] = cacheDir.listFiles();
-                    File file;
-                    for (File value : files) {
-                        file = value;
+                    File[] files = cacheDir.listFiles();
+                    for (File file : files) {
                         if (file.exists() && !file.isHidden()) {
                             dirList.add(file.getAbsolutePath());
                         }
