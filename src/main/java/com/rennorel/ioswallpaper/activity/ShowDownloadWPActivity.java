@@ -63,8 +63,8 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
         if (imagePath == null || imagePath.isEmpty()) {
             finish();
         } else {
-            int padding1 = (int) getResources().getDimension(R.dimen._12dp);
-            int padding2 = (int) getResources().getDimension(R.dimen._6dp);
+            int margin12 = (int) getResources().getDimension(R.dimen._12dp);
+            int margin6 = (int) getResources().getDimension(R.dimen._6dp);
             // Both buttons stay hidden on this screen.
             mMBDownload.setVisibility(View.GONE);
             mMBShare.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
             ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height
             );
-            layoutParams.setMargins(0, padding2, 0, 0);
+            layoutParams.setMargins(0, margin6, 0, 0);
             lv_nativeads.setLayoutParams(layoutParams);
 
             ViewGroup.MarginLayoutParams layoutParams2 = new LinearLayout.LayoutParams(
@@ -84,7 +84,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
             );
             // Horizontal margins 12dp and top margin 6dp, taken from dimension resources and
             // truncated to whole pixels.
-            layoutParams2.setMargins(padding1, padding2, padding1, 0);
+            layoutParams2.setMargins(margin12, margin6, margin12, 0);
             mLLBottomView.setLayoutParams(layoutParams2);
 
 
