@@ -84,7 +84,6 @@ public final class CategoryResponseHandler extends JsonHttpResponseHandler {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
             onFailure(statusCode, headers, jsonException, (JSONObject) null);
-            return;
         }
     }
 }

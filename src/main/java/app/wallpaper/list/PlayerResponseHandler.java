@@ -84,11 +84,9 @@ public final class PlayerResponseHandler extends JsonHttpResponseHandler {
                 return;
             }
             fragment.adapter.hasMore = true;
-            return;
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
             onFailure(statusCode, headers, jsonException, (JSONObject) null);
-            return;
         }
     }
 }

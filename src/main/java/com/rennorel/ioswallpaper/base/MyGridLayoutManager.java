@@ -19,7 +19,6 @@ public class MyGridLayoutManager extends GridLayoutManager {
         // left them.
         try {
             super.onLayoutChildren(recycler, state);
-            return;
         }
         catch (Exception e){
             e.printStackTrace();
