@@ -1,4 +1,4 @@
 // Stand-in for a Google Mobile Ads / measurement SDK internal (not served): only what this app calls.
 package s6;
 
-public interface s2_2 {}
+public interface OnEventListener {}
