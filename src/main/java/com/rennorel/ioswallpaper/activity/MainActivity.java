@@ -46,8 +46,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import java.util.concurrent.Executor;
-
 import core.CoreApp;
 import helper.ProgressHelper;
 
@@ -197,8 +195,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             settingsBuilder.minimumFetchInterval = 1L;
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
-            Executor executor = remoteConfig.executor;
-            Tasks.call(executor, new SetConfigSettingsTask(remoteConfig, configSettings));
+            Tasks.call(remoteConfig.executor, new SetConfigSettingsTask(remoteConfig, configSettings));
             remoteConfig.loadDefaults();
             remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                 @Override

@@ -20,8 +20,6 @@ import core.CoreApp;
 
 import helper.ProgressHelper;
 
-import java.util.concurrent.Executor;
-
 /**
  * Fetches remote config before opening home. When offline it only shows a toast and stays on this
  * screen.
@@ -48,9 +46,7 @@ public class SplashActivity extends AppCompatActivity {
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.minimumFetchInterval = cacheExpiration;
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(configSettings);
-        FirebaseRemoteConfig client = configClient;
-        Executor executor = client.executor;
-        Tasks.call(executor, new SetConfigSettingsTask(client, settings));
+        Tasks.call(configClient.executor, new SetConfigSettingsTask(configClient, settings));
         configClient.loadDefaults();
         configClient.fetchAndActivate().addOnCompleteListener(this, new SplashCompleteListener(this));
     }
