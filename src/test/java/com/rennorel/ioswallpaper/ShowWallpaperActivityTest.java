@@ -163,6 +163,8 @@ public class ShowWallpaperActivityTest {
         tap(0);
         awaitToast("Turn On Internet Or Try Again...!");
 
+        // The toast above has the same text: cleared, so the wait is for this download's own.
+        ShadowToast.reset();
         open(base + "img/none.png", "6");
         tap(0);
         awaitToast("Turn On Internet Or Try Again...!");
